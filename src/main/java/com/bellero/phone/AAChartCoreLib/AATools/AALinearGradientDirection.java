@@ -1,0 +1,12 @@
+package com.bellero.phone.AAChartCoreLib.AATools;
+
+public enum AALinearGradientDirection {
+    ToTop,
+    ToBottom,
+    ToLeft,
+    ToRight,
+    ToTopLeft,
+    ToTopRight,
+    ToBottomLeft,
+    ToBottomRight,
+}

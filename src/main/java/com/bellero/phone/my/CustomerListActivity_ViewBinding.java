@@ -1,0 +1,93 @@
+package com.bellero.phone.my;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bellero.phone.R;
+import com.pelroto.refreshloadmorelib.view.SwipeRefreshLoadMoreLayout;
+
+/**
+ * Binds views and click handlers into the activity. unbind undoes both and may run only once.
+ */
+public class CustomerListActivity_ViewBinding implements Unbinder {
+  private CustomerListActivity target;
+
+  private View backIbView;
+
+  private View clearIvView;
+
+  private View searchTvView;
+
+  public CustomerListActivity_ViewBinding(CustomerListActivity target) {
+    // Binds against the window's decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CustomerListActivity_ViewBinding(final CustomerListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails if the id is missing from the layout; the text names the field and
+    // method that need it.
+    view = Utils.findRequiredView(source, R.id.back_ib, "field 'backIb' and method 'butterOnClick'");
+    target.backIb = Utils.castView(view, R.id.back_ib, "field 'backIb'", ImageButton.class);
+    backIbView = view;
+    // Clicks go through a debouncing listener, so rapid repeat taps are dropped before
+    // butterOnClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.butterOnClick(clickedView);
+      }
+    });
+    target.swipeRefreshLoadMoreLayout = Utils.findRequiredViewAsType(source, R.id.swipelayout, "field 'swipeRefreshLoadMoreLayout'", SwipeRefreshLoadMoreLayout.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.clear_iv, "field 'clearIv' and method 'butterOnClick'");
+    target.clearIv = Utils.castView(view, R.id.clear_iv, "field 'clearIv'", ImageView.class);
+    clearIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.butterOnClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_tv, "field 'searchTv' and method 'butterOnClick'");
+    target.searchTv = Utils.castView(view, R.id.search_tv, "field 'searchTv'", TextView.class);
+    searchTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.butterOnClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CustomerListActivity target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backIb = null;
+    target.swipeRefreshLoadMoreLayout = null;
+    target.searchEt = null;
+    target.clearIv = null;
+    target.searchTv = null;
+
+    // Listeners are removed so the views stop holding the activity.
+    backIbView.setOnClickListener(null);
+    backIbView = null;
+    clearIvView.setOnClickListener(null);
+    clearIvView = null;
+    searchTvView.setOnClickListener(null);
+    searchTvView = null;
+  }
+}
