@@ -100,7 +100,7 @@ public class BaseJsonCallback<T> extends AbsCallback<T> {
                 throw new IllegalStateException("没有填写泛型参数");
             }
         } else {
-            JsonConvert<T> convert = new JsonConvert<>(type);
+            JsonConvert<T> convert = new JsonConvert<>(type != null ? type : clazz);
             return convert.convertResponse(response);
         }
     }
