@@ -3,6 +3,8 @@ package com.bellero.stub;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -33,6 +35,71 @@ class UserApi {
         s.routes.put("/api/sys/contactus", req -> ok(s.data.get("contact")));
         s.routes.put("/api/sms/sendsms", this::sendSms);
         s.routes.put("/api/sms/querysms", this::querySms);
+        s.routes.put("/api/user/registerlist", this::registerList);
+        s.routes.put("/api/user/registercheck", this::registerCheck);
+        s.routes.put("/api/customer/customerlist", this::customerList);
+        s.routes.put("/api/user/customeruser", this::customerUser);
+    }
+
+    /** The token's user when an auditor (identity 2 or 3), else null. */
+    private JsonObject auditor(StubServer.Req req) {
+        JsonObject user = s.user(req);
+        String identity = user == null ? "" : str(user, "IdentityId");
+        return "2".equals(identity) || "3".equals(identity) ? user : null;
+    }
+
+    private Object registerList(StubServer.Req req) {
+        if (auditor(req) == null) return fail("1", "无审核权限");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject user : s.table("users")) {
+            if (str(user, "CheckStatus").equals(req.get("CheckStatus"))) rows.add(pick(user, "ID", "UserCode", "UserName", "CustomerName"));
+        }
+        return ok(StubServer.page(rows, req));
+    }
+
+    private Object registerCheck(StubServer.Req req) {
+        if (auditor(req) == null) return fail("1", "无审核权限");
+        JsonObject user = s.find("users", "ID", req.get("ID"));
+        if (user == null) return fail("1", "注册信息不存在");
+        if (!"0".equals(str(user, "CheckStatus"))) return fail("1", "该注册已审核");
+        String status = req.get("CheckStatus");
+        if ("1".equals(status)) {
+            JsonObject customer = s.find("customers", "CustomerId", req.get("CustomerId"));
+            if (customer == null) return fail("1", "请选择所属客户");
+            user.addProperty("CustomerId", str(customer, "CustomerId"));
+            user.addProperty("CustomerName", str(customer, "CustomerName"));
+            user.addProperty("UpUserCode", req.get("UpUserCode"));
+            user.addProperty("IsReceiptPush", req.get("IsReceiptPush"));
+            user.addProperty("RoleId", req.get("RoleId"));
+        } else if (!"2".equals(status)) {
+            return fail("1", "审核状态不正确");
+        }
+        user.addProperty("CheckStatus", status);
+        return ok(null);
+    }
+
+    private Object customerList(StubServer.Req req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject customer : s.table("customers")) {
+            if (str(customer, "CustomerName").contains(req.get("customerName"))) rows.add(customer);
+        }
+        return ok(StubServer.page(rows, req));
+    }
+
+    private Object customerUser(StubServer.Req req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject user : s.table("users")) {
+            if (str(user, "CustomerId").equals(req.get("customerId")) && "1".equals(str(user, "CheckStatus"))) {
+                rows.add(pick(user, "UserCode", "UserName"));
+            }
+        }
+        return ok(StubServer.page(rows, req));
+    }
+
+    private static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) out.addProperty(key, str(row, key));
+        return out;
     }
 
     private Object login(StubServer.Req req) {
@@ -50,11 +117,7 @@ class UserApi {
     }
 
     private static JsonObject userInfo(JsonObject user) {
-        JsonObject data = new JsonObject();
-        for (String key : new String[]{"ID", "UserCode", "UserName", "IdentityId", "CustomerName"}) {
-            data.addProperty(key, str(user, key));
-        }
-        return data;
+        return pick(user, "ID", "UserCode", "UserName", "IdentityId", "CustomerName");
     }
 
     private Object registerUser(StubServer.Req req) {

@@ -7,7 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellero.phone.activity.LoginActivity;
 
 import com.bellero.stub.StubServer;
 
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each test runs the app against a fresh backend stand-in, reached through server.url. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +78,54 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Logs in through the login screen, as a user does; the consent dialog, if shown, is agreed to. */
+    protected static LoginActivity login(String phone, String password) {
+        LoginActivity login = launch(LoginActivity.class, null);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv).performClick();
+        }
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.pwd_et, password);
+        click(login, R.id.login_btn);
+        return login;
+    }
+
+    /** Logs in and waits until the login screen has handed over to the main screen. */
+    protected static void loggedIn(String phone, String password) {
+        LoginActivity login = login(phone, password);
+        waitUntil(login::isFinishing);
+    }
+
+    /** The RecyclerView of a list screen, inside its SwipeRefreshLoadMoreLayout. */
+    protected static RecyclerView list(View layout) {
+        if (layout instanceof RecyclerView) return (RecyclerView) layout;
+        if (layout instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) layout;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = list(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Row position of the list, laid out tall enough to hold it. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    protected static void clickRow(RecyclerView list, int position) {
+        assertTrue(row(list, position).performClick());
         idle();
     }
 

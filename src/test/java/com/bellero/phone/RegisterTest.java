@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bellero.phone.activity.ForgetPwdActivity;
@@ -18,7 +17,6 @@ import com.bellero.phone.activity.ResetPwdActivity;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterTest extends AppTestCase {
@@ -104,15 +102,5 @@ public class RegisterTest extends AppTestCase {
         LoginActivity login = login("13800000002", "newpass");
         waitUntil(login::isFinishing);
         nextStarted(login, MainActivity.class);
-    }
-
-    private static LoginActivity login(String phone, String password) {
-        LoginActivity login = launch(LoginActivity.class, null);
-        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
-        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
-        type(login, R.id.phone_et, phone);
-        type(login, R.id.pwd_et, password);
-        click(login, R.id.login_btn);
-        return login;
     }
 }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bellero.phone.R;
 import com.bellero.phone.adapter.TabLayoutViewPagerAdaper;
+import com.bellero.phone.fragment.MyFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ public class MainActivity extends BaseActivity {
 
         List<String> titles = new ArrayList<>();
         List<Fragment> mList = new ArrayList<>();
+        titles.add(getString(R.string.tab_my));
+        mList.add(MyFragment.newInstance());
 
         TabLayoutViewPagerAdaper adapter = new TabLayoutViewPagerAdaper(getSupportFragmentManager(), this);
         adapter.setTabTitles(titles.toArray(new String[0]));
