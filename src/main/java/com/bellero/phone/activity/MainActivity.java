@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 
 import com.bellero.phone.R;
 import com.bellero.phone.adapter.TabLayoutViewPagerAdaper;
+import com.bellero.phone.fragment.HomeFragment;
+import com.bellero.phone.fragment.MessageFragment;
 import com.bellero.phone.fragment.MyFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,19 +25,21 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tablayout)
     TabLayout tablayout;
 
+    private String[] tabTitles = {"首页", "消息", "我的"};
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        List<String> titles = new ArrayList<>();
         List<Fragment> mList = new ArrayList<>();
-        titles.add(getString(R.string.tab_my));
+        mList.add(HomeFragment.newInstance());
+        mList.add(MessageFragment.newInstance());
         mList.add(MyFragment.newInstance());
 
         TabLayoutViewPagerAdaper adapter = new TabLayoutViewPagerAdaper(getSupportFragmentManager(), this);
-        adapter.setTabTitles(titles.toArray(new String[0]));
+        adapter.setTabTitles(tabTitles);
         adapter.setList(mList);
         viewpager.setAdapter(adapter);
         viewpager.setOffscreenPageLimit(mList.size());
