@@ -70,11 +70,13 @@ public class StubServer {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private final UserApi userApi = new UserApi(this);
+    private final DeviceApi deviceApi = new DeviceApi(this);
     private final HttpServer server;
 
     public StubServer(int port, File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         userApi.register();
+        deviceApi.register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
@@ -231,7 +233,7 @@ public class StubServer {
     }
 
     static String str(JsonObject row, String key) {
-        JsonElement e = row.get(key);
+        JsonElement e = row == null ? null : row.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
