@@ -33,10 +33,6 @@ public class AuditTest extends AppTestCase {
         return list(((TabLayoutViewPagerAdaper) pager.getAdapter()).getItem(index).getView());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Picks the first row of a picker screen and hands its answer back to the detail. */
     private static void pick(UserAuditDetailActivity detail, Intent request, Class<? extends Activity> type) {
         Activity picker = launch(type, request);

@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MyTabTest extends AppTestCase {
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     /** J8: the cached user's name, account and version; the audit entry for identity 3; logout. */
     @Test
     public void myTabShowsUserAndLogsOut() {
