@@ -133,6 +133,32 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /** Picks a date in the date picker that is showing and confirms it. */
+    protected static void pickDate(int year, int month, int day) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class, wheels);
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        wheels.get(2).setValue(day);
+        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), TextView.class, texts);
+        for (TextView text : texts) if ("确定".contentEquals(text.getText())) text.performClick();
+        idle();
+    }
+
+    private static <V extends View> void collect(View view, Class<V> type, java.util.List<V> into) {
+        if (type.isInstance(view)) into.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
+        }
+    }
+
+    /** The resource an ImageView was last given. */
+    protected static int imageOf(View view) {
+        return shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
     /** The activity that the given one started last, asserted to be of type. */
     protected static Intent nextStarted(Activity activity, Class<?> type) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -26,7 +26,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     private boolean isShowLoadMore;
     private boolean isLoading;
     private String loadMoreString;
-    private boolean isShowEmptyView;
+    private boolean isShowEmptyView = true;
     private int emptyLayoutId;
     private OnItemClickListener onItemClickListener;
     private View.OnClickListener onFooterClickListener;
