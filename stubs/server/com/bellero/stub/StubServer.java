@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -44,12 +45,18 @@ public class StubServer {
         final Map<String, String> params = new HashMap<>();
         final byte[] body;
         final String method;
+        final com.sun.net.httpserver.Headers headers;
 
-        Req(String method, String path, String token, byte[] body) {
+        Req(String method, String path, com.sun.net.httpserver.Headers headers, byte[] body) {
             this.method = method;
             this.path = path;
-            this.token = token;
+            this.headers = headers;
+            this.token = headers.getFirst("token");
             this.body = body;
+        }
+
+        String header(String name) {
+            return headers.getFirst(name);
         }
 
         String get(String key) {
@@ -66,17 +73,33 @@ public class StubServer {
         }
     }
 
+    /** An answer given as it is: its status, type and bytes. */
+    static class Raw {
+        final int status;
+        final String contentType;
+        final byte[] bytes;
+        String etag;
+
+        Raw(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     final JsonObject data;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private final UserApi userApi = new UserApi(this);
     private final DeviceApi deviceApi = new DeviceApi(this);
+    private final BindApi bindApi = new BindApi(this);
     private final HttpServer server;
 
     public StubServer(int port, File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         userApi.register();
         deviceApi.register();
+        bindApi.register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
@@ -102,6 +125,11 @@ public class StubServer {
         return userApi.lastSmsCode(phone);
     }
 
+    /** A field of a device as the data holds it now. */
+    public String deviceField(String deviceId, String key) {
+        return str(find("devices", "DeviceId", deviceId), key);
+    }
+
     static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
@@ -120,7 +148,7 @@ public class StubServer {
         try {
             byte[] body = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
-            Req req = new Req(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("token"), body);
+            Req req = new Req(exchange.getRequestMethod(), path, exchange.getRequestHeaders(), body);
             parseForm(exchange.getRequestURI().getRawQuery(), req.params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/json") && body.length > 0) {
@@ -133,9 +161,15 @@ public class StubServer {
             Function<Req, Object> route = routes.get(path.toLowerCase());
             Object answer;
             synchronized (this) {
-                answer = route == null ? null : route.apply(req);
+                answer = route == null ? bindApi.object(req) : route.apply(req);
             }
-            if (answer == null) {
+            if (answer instanceof Raw) {
+                status = ((Raw) answer).status;
+                contentType = ((Raw) answer).contentType;
+                out = ((Raw) answer).bytes;
+                if (((Raw) answer).etag != null) exchange.getResponseHeaders().set("ETag", ((Raw) answer).etag);
+                exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            } else if (answer == null) {
                 status = 404;
                 out = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
                 contentType = "text/plain; charset=utf-8";

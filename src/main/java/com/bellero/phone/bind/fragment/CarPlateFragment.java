@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -322,10 +323,13 @@ public class CarPlateFragment extends Fragment {
 
     private void upload(String path, final int flag) {
         ProgressDialogUtil.showProgressDialog(mContext, "识别中");
-        String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = OkGoUtil.serverUrl("http://oss-cn-shanghai.aliyuncs.com");
         LogUtil.i("--1-->>>" + aliOSSToken.getData().getAccessKeyId());
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(aliOSSToken.getData().getAccessKeyId(), aliOSSToken.getData().getAccessKeySecret(), aliOSSToken.getData().getSecurityToken());
-        final OSS oss = new OSSClient(mContext, endpoint, credentialProvider);
+        // An IP endpoint (the server setting) needs the Host header named.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader("oss-cn-shanghai.aliyuncs.com");
+        final OSS oss = new OSSClient(mContext, endpoint, credentialProvider, conf);
 
         final String pic = System.currentTimeMillis() + "";
 

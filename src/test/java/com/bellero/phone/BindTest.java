@@ -1,0 +1,152 @@
+package com.bellero.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bellero.phone.adapter.TabLayoutViewPagerAdaper;
+import com.bellero.phone.bind.CarBindActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.king.zxing.CaptureActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class BindTest extends AppTestCase {
+
+    private CarBindActivity activity;
+
+    @Before
+    public void grantAndOpen() {
+        // The phone's camera and storage, with the permissions granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        activity = launch(CarBindActivity.class, null);
+    }
+
+    @After
+    public void clearScene() {
+        System.clearProperty("camera.scene");
+    }
+
+    private View tab(int index) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index, false);
+        idle();
+        Fragment fragment = ((TabLayoutViewPagerAdaper) pager.getAdapter()).getItem(index);
+        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        return fragment.getView();
+    }
+
+    /** Puts a picture carrying text as a QR code in front of the camera. */
+    private static void scene(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
+                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        File file = File.createTempFile("scene", ".png");
+        ImageIO.write(image, "png", file);
+        System.setProperty("camera.scene", file.getAbsolutePath());
+    }
+
+    /** Taps a view of the page; the tap handlers ignore a second tap until the main looper runs. */
+    private static void tap(View page, int id) {
+        assertTrue(page.findViewById(id).performClick());
+        idle();
+    }
+
+    private static String field(View page, int id) {
+        return ((android.widget.TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Scans a device id with the capture screen, as its answer comes back. */
+    private void scan(View page, String deviceId) {
+        tap(page, R.id.device_id_scan_iv);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", deviceId));
+        idle();
+    }
+
+    /** J24: scan, lookup with the cover dialog, a photo recognised into the plate, the bind checks, bind. */
+    @Test
+    public void plateBinding() throws Exception {
+        View page = tab(0);
+        scan(page, "1111101");
+        waitUntil(() -> "京B10007".equals(field(page, R.id.plate_no_et)));
+        assertEquals("LFV2A21K8E4000001", field(page, R.id.frame_no_et));
+        AlertDialog cover = (AlertDialog) ShadowDialog.getLatestDialog();
+        cover.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("", field(page, R.id.plate_no_et));
+
+        tap(page, R.id.bind_btn);
+        assertEquals("车牌号不能为空", ShadowToast.getTextOfLatestToast());
+        scene("京A99999");
+        tap(page, R.id.plate_no_scan_iv);
+        waitUntil(() -> "京A99999".equals(field(page, R.id.plate_no_et)));
+        ((android.widget.EditText) page.findViewById(R.id.device_id_et)).setText("");
+        tap(page, R.id.bind_btn);
+        assertEquals("设备号不能为空", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) page.findViewById(R.id.device_id_et)).setText("1111101");
+        tap(page, R.id.bind_btn);
+        waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("京A99999", server.deviceField("1111101", "LicenseNumber"));
+    }
+
+    /** J24: cancel on the cover dialog leaves the screen. */
+    @Test
+    public void coverDialogCancelLeaves() {
+        View page = tab(0);
+        scan(page, "1111102");
+        waitUntil(() -> "津A10014".equals(field(page, R.id.plate_no_et)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** J25: frame binding: a recognised frame number is looked up, then bound. */
+    @Test
+    public void frameBinding() throws Exception {
+        View page = tab(1);
+        tap(page, R.id.bind_btn);
+        assertEquals("设备号不能为空", ShadowToast.getTextOfLatestToast());
+        scan(page, "1111103");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        tap(page, R.id.bind_btn);
+        assertEquals("车架号不能为空", ShadowToast.getTextOfLatestToast());
+        scene("LFV2A21K8E4099999");
+        tap(page, R.id.frame_no_scan_iv);
+        waitUntil(() -> "LFV2A21K8E4099999".equals(field(page, R.id.frame_no_et)));
+        tap(page, R.id.bind_btn);
+        waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("LFV2A21K8E4099999", server.deviceField("1111103", "FrameNumber"));
+    }
+}
