@@ -39,7 +39,7 @@ public class NetTest extends AppTestCase {
     /** Unset, a URL goes out as written; set, it goes to the server with its path kept. */
     @Test
     public void serverSettingKeepsThePath() {
-, OkGoUtil.serverUrl(ConstantConfig.CONTACT_US));
+        assertEquals("http://127.0.0.1:" + server.port() + "/api/sys/contactus", OkGoUtil.serverUrl(ConstantConfig.CONTACT_US));
         Recorder recorder = new Recorder();
         OkGoUtil.postRequest(ConstantConfig.CONTACT_US, this, new HttpParams(), recorder);
         waitUntil(() -> recorder.success != null);
