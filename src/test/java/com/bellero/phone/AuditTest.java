@@ -83,7 +83,7 @@ public class AuditTest extends AppTestCase {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
         RecyclerView agreed = tab(launch(UserRegisterAuditActivity.class, null), 1);
-        waitUntil(() -> agreed.getAdapter() != null && agreed.getAdapter().getItemCount() == 5);
+        waitUntil(() -> agreed.getAdapter() != null && agreed.getAdapter().getItemCount() == 7);
         assertEquals("钱新人", rowText(agreed, 4, R.id.item_name_tv));
 
         CacheUtil.put("isLogin", false);

@@ -7,16 +7,10 @@ public class CacheEntity<T> implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private final String key;
     private final T data;
 
-    public CacheEntity(String key, T data) {
-        this.key = key;
+    public CacheEntity(T data) {
         this.data = data;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public T getData() {

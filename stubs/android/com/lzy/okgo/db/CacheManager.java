@@ -38,7 +38,7 @@ public class CacheManager {
         File file = file(key);
         file.getParentFile().mkdirs();
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeObject(new CacheEntity<>(key, data));
+            out.writeObject(new CacheEntity<>(data));
         } catch (Exception e) {
             file.delete();
         }

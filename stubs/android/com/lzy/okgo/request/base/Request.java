@@ -69,14 +69,14 @@ public abstract class Request<T, R extends Request> {
         if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST && cacheKey != null) {
             CacheEntity<?> cached = CacheManager.getInstance().get(cacheKey);
             if (cached != null && cached.getData() != null) {
-                callback.onCacheSuccess(Response.success(true, (T) cached.getData(), null));
+                callback.onCacheSuccess(Response.success((T) cached.getData()));
             }
         }
         okhttp3.Request request = generateRequest().headers(headers.build()).tag(tag).build();
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(call, Response.<T>error(e, null));
+                deliver(call, Response.<T>error(e));
             }
 
             @Override
@@ -90,9 +90,9 @@ public abstract class Request<T, R extends Request> {
                     if (cacheMode != CacheMode.NO_CACHE && cacheKey != null) {
                         CacheManager.getInstance().replace(cacheKey, body);
                     }
-                    response = Response.success(false, body, rawResponse);
+                    response = Response.success(body);
                 } catch (Throwable e) {
-                    response = Response.error(e, rawResponse);
+                    response = Response.error(e);
                 } finally {
                     rawResponse.close();
                 }
