@@ -15,7 +15,6 @@ import com.bellero.phone.message.MessageAlarmDetailActivity;
 import com.bellero.phone.message.MessageFaultDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class MessageTest extends AppTestCase {
 
