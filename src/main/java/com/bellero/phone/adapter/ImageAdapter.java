@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bellero.phone.R;
+import com.bellero.phone.net.OkGoUtil;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
@@ -20,7 +21,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The banner's pages: each loads the picture at its URL; one that can't be loaded keeps the placeholder. */
+/**
+ * The banner's pages: each loads the picture at its URL (through the server setting, as every
+ * request does); one that can't be loaded keeps the placeholder.
+ */
 public class ImageAdapter extends BannerImageAdapter<String> {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -36,7 +40,7 @@ public class ImageAdapter extends BannerImageAdapter<String> {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.mipmap.banner_placeholder);
         imageView.setTag(url);
-        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        CLIENT.newCall(new Request.Builder().url(OkGoUtil.serverUrl(url)).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
