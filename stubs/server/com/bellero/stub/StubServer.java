@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -146,7 +145,7 @@ public class StubServer {
         int status = 200;
         String contentType = "application/json; charset=utf-8";
         try {
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().getPath();
             Req req = new Req(exchange.getRequestMethod(), path, exchange.getRequestHeaders(), body);
             parseForm(exchange.getRequestURI().getRawQuery(), req.params);
@@ -190,10 +189,6 @@ public class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     private static void parseForm(String text, Map<String, String> into) {
