@@ -37,6 +37,7 @@ import javax.imageio.ImageIO;
 import static com.bellero.stub.StubServer.fail;
 import static com.bellero.stub.StubServer.intAnswer;
 import static com.bellero.stub.StubServer.ok;
+import static com.bellero.stub.StubServer.pick;
 import static com.bellero.stub.StubServer.str;
 
 class BindApi {
@@ -166,15 +167,9 @@ class BindApi {
             boolean byFrame = !req.get("framenumber").isEmpty() && req.get("framenumber").equals(str(device, "FrameNumber"));
             boolean byPlate = !req.get("licensenumber").isEmpty() && req.get("licensenumber").equals(str(device, "LicenseNumber"));
             if (!byId && !byFrame && !byPlate) continue;
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"DeviceId", "FrameNumber", "LicenseNumber"}) row.addProperty(key, str(device, key));
-            rows.add(row);
+            rows.add(pick(device, "DeviceId", "FrameNumber", "LicenseNumber"));
         }
-        if (rows.isEmpty()) {
-            JsonObject blank = new JsonObject();
-            for (String key : new String[]{"DeviceId", "FrameNumber", "LicenseNumber"}) blank.addProperty(key, "");
-            rows.add(blank);
-        }
+        if (rows.isEmpty()) rows.add(pick(new JsonObject(), "DeviceId", "FrameNumber", "LicenseNumber"));
         JsonObject data = new JsonObject();
         data.add("list", StubServer.GSON.toJsonTree(rows));
         return ok(data);

@@ -10,6 +10,7 @@ import java.util.List;
 import static com.bellero.stub.StubServer.fail;
 import static com.bellero.stub.StubServer.ok;
 import static com.bellero.stub.StubServer.page;
+import static com.bellero.stub.StubServer.pick;
 import static com.bellero.stub.StubServer.str;
 
 /**
@@ -69,8 +70,7 @@ class DeviceApi {
 
     /** A device's list row: its own fields and the counts of its sub-devices. */
     private static JsonObject deviceRow(JsonObject device) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"DeviceId", "CurrentMode", "LicenseNumber", "PackDate"}) row.addProperty(key, str(device, key));
+        JsonObject row = pick(device, "DeviceId", "CurrentMode", "LicenseNumber", "PackDate");
         int faults = 0, alarms = 0;
         JsonArray ex = device.getAsJsonArray("ex");
         for (JsonElement e : ex) {
@@ -183,8 +183,7 @@ class DeviceApi {
             event = all.get(0);
         }
         JsonObject device = s.find("devices", "DeviceId", str(event, "DeviceId"));
-        JsonObject data = new JsonObject();
-        for (String key : new String[]{"DeviceId", "CurrentMode", "ModelName", "LicenseNumber"}) data.addProperty(key, str(device, key));
+        JsonObject data = pick(device, "DeviceId", "CurrentMode", "ModelName", "LicenseNumber");
         data.addProperty(kind == FAULT ? "IsFault" : "IsWarning", "1");
         data.addProperty(kind == FAULT ? "FaultName" : "WarningLevel", str(event, kind.typeKey));
         data.addProperty(kind.timeKey, str(event, "PackReceiveTime"));
@@ -210,8 +209,7 @@ class DeviceApi {
         for (JsonObject event : events(kind, req.get("DeviceId"))) {
             String day = str(event, "PackReceiveTime").substring(0, 10);
             if (!begin.isEmpty() && day.compareTo(begin) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{kind.idKey, "DeviceId", "PackReceiveTime", "ProcessStatus", kind.typeKey}) row.addProperty(key, str(event, key));
+            JsonObject row = pick(event, kind.idKey, "DeviceId", "PackReceiveTime", "ProcessStatus", kind.typeKey);
             row.addProperty(kind.countKey, String.valueOf(event.getAsJsonArray("ex").size()));
             row.addProperty("LicenseNumber", str(s.find("devices", "DeviceId", str(event, "DeviceId")), "LicenseNumber"));
             rows.add(row);

@@ -266,6 +266,13 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** A row of the given keys of row, each "" where row lacks it. */
+    static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) out.addProperty(key, str(row, key));
+        return out;
+    }
+
     /** The user that the request's token belongs to, or null. */
     JsonObject user(Req req) {
         String id = req.token == null ? null : tokens.get(req.token);

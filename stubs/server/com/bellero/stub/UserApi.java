@@ -12,6 +12,7 @@ import java.util.UUID;
 import static com.bellero.stub.StubServer.fail;
 import static com.bellero.stub.StubServer.intAnswer;
 import static com.bellero.stub.StubServer.ok;
+import static com.bellero.stub.StubServer.pick;
 import static com.bellero.stub.StubServer.str;
 
 /** The stand-in's accounts: login, registration, passwords, SMS codes and the contact data. */
@@ -94,12 +95,6 @@ class UserApi {
             }
         }
         return ok(StubServer.page(rows, req));
-    }
-
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) out.addProperty(key, str(row, key));
-        return out;
     }
 
     private Object login(StubServer.Req req) {

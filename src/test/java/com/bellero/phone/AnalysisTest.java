@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,10 +40,6 @@ public class AnalysisTest extends AppTestCase {
             Intent next = nextStarted(activity, flag == 0 ? FaultAnalysisActivity.class : AlarmAnalysisActivity.class);
             assertEquals("1111102", next.getStringExtra("deviceId"));
         }
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** Checks one tab: today's (this month's, this year's) zeros, then the picked period's totals and charts. */

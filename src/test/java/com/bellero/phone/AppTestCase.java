@@ -1,15 +1,19 @@
 package com.bellero.phone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,8 @@ import com.bellero.phone.activity.LoginActivity;
 import com.bellero.stub.StubServer;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -79,6 +85,10 @@ public abstract class AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
@@ -106,15 +116,9 @@ public abstract class AppTestCase {
 
     /** The RecyclerView of a list screen, inside its SwipeRefreshLoadMoreLayout. */
     protected static RecyclerView list(View layout) {
-        if (layout instanceof RecyclerView) return (RecyclerView) layout;
-        if (layout instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) layout;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = list(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        List<RecyclerView> found = new ArrayList<>();
+        collect(layout, RecyclerView.class, found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Row position of the list, laid out tall enough to hold it. */
@@ -135,19 +139,19 @@ public abstract class AppTestCase {
 
     /** Picks a date in the date picker that is showing and confirms it. */
     protected static void pickDate(int year, int month, int day) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class, wheels);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), NumberPicker.class, wheels);
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(month);
         wheels.get(2).setValue(day);
-        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        List<TextView> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), TextView.class, texts);
         for (TextView text : texts) if ("确定".contentEquals(text.getText())) text.performClick();
         idle();
     }
 
-    private static <V extends View> void collect(View view, Class<V> type, java.util.List<V> into) {
+    private static <V extends View> void collect(View view, Class<V> type, List<V> into) {
         if (type.isInstance(view)) into.add(type.cast(view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
@@ -156,14 +160,14 @@ public abstract class AppTestCase {
 
     /** The resource an ImageView was last given. */
     protected static int imageOf(View view) {
-        return shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     /** The activity that the given one started last, asserted to be of type. */
     protected static Intent nextStarted(Activity activity, Class<?> type) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue("no activity started", next != null);
-        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
 }

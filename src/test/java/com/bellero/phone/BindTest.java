@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -18,12 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.bellero.phone.adapter.TabLayoutViewPagerAdaper;
 import com.bellero.phone.bind.CarBindActivity;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.king.zxing.CaptureActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -66,7 +69,7 @@ public class BindTest extends AppTestCase {
     /** Puts a picture carrying text as a QR code in front of the camera. */
     private static void scene(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
-                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
         File file = File.createTempFile("scene", ".png");
@@ -78,10 +81,6 @@ public class BindTest extends AppTestCase {
     private static void tap(View page, int id) {
         assertTrue(page.findViewById(id).performClick());
         idle();
-    }
-
-    private static String field(View page, int id) {
-        return ((android.widget.TextView) page.findViewById(id)).getText().toString();
     }
 
     /** Scans a device id with the capture screen, as its answer comes back. */
@@ -99,22 +98,22 @@ public class BindTest extends AppTestCase {
     public void plateBinding() throws Exception {
         View page = tab(0);
         scan(page, "1111101");
-        waitUntil(() -> "京B10007".equals(field(page, R.id.plate_no_et)));
-        assertEquals("LFV2A21K8E4000001", field(page, R.id.frame_no_et));
+        waitUntil(() -> "京B10007".equals(text(page, R.id.plate_no_et)));
+        assertEquals("LFV2A21K8E4000001", text(page, R.id.frame_no_et));
         AlertDialog cover = (AlertDialog) ShadowDialog.getLatestDialog();
         cover.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("", field(page, R.id.plate_no_et));
+        assertEquals("", text(page, R.id.plate_no_et));
 
         tap(page, R.id.bind_btn);
         assertEquals("车牌号不能为空", ShadowToast.getTextOfLatestToast());
         scene("京A99999");
         tap(page, R.id.plate_no_scan_iv);
-        waitUntil(() -> "京A99999".equals(field(page, R.id.plate_no_et)));
-        ((android.widget.EditText) page.findViewById(R.id.device_id_et)).setText("");
+        waitUntil(() -> "京A99999".equals(text(page, R.id.plate_no_et)));
+        ((EditText) page.findViewById(R.id.device_id_et)).setText("");
         tap(page, R.id.bind_btn);
         assertEquals("设备号不能为空", ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) page.findViewById(R.id.device_id_et)).setText("1111101");
+        ((EditText) page.findViewById(R.id.device_id_et)).setText("1111101");
         tap(page, R.id.bind_btn);
         waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("京A99999", server.deviceField("1111101", "LicenseNumber"));
@@ -125,7 +124,7 @@ public class BindTest extends AppTestCase {
     public void coverDialogCancelLeaves() {
         View page = tab(0);
         scan(page, "1111102");
-        waitUntil(() -> "津A10014".equals(field(page, R.id.plate_no_et)));
+        waitUntil(() -> "津A10014".equals(text(page, R.id.plate_no_et)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
@@ -143,7 +142,7 @@ public class BindTest extends AppTestCase {
         assertEquals("车架号不能为空", ShadowToast.getTextOfLatestToast());
         scene("LFV2A21K8E4099999");
         tap(page, R.id.frame_no_scan_iv);
-        waitUntil(() -> "LFV2A21K8E4099999".equals(field(page, R.id.frame_no_et)));
+        waitUntil(() -> "LFV2A21K8E4099999".equals(text(page, R.id.frame_no_et)));
         tap(page, R.id.bind_btn);
         waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("LFV2A21K8E4099999", server.deviceField("1111103", "FrameNumber"));

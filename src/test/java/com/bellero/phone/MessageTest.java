@@ -1,6 +1,7 @@
 package com.bellero.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +44,7 @@ public class MessageTest extends AppTestCase {
         assertEquals("报警ID:W0006", rowText(rows, 4, R.id.item_id_tv));
         assertEquals(R.mipmap.message_bj_icon, imageOf(row(rows, 4).findViewById(R.id.item_iv)));
         assertEquals("未读", rowText(rows, 1, R.id.item_read_tv));
-        assertEquals(R.drawable.msg_red_bg_shape, org.robolectric.Shadows.shadowOf(row(rows, 1).findViewById(R.id.item_read_tv).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.msg_red_bg_shape, shadowOf(row(rows, 1).findViewById(R.id.item_read_tv).getBackground()).getCreatedFromResId());
         assertEquals("京B10035", rowText(rows, 1, R.id.item_pai_tv));
         assertEquals("我是有底线的", rowText(rows, 14, R.id.tv_content));
         fragment.onRefresh();

@@ -12,6 +12,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
+import java.io.IOException;
+
 import org.junit.Test;
 
 public class NetTest extends AppTestCase {
@@ -60,7 +62,7 @@ public class NetTest extends AppTestCase {
         Recorder unreachable = new Recorder();
         OkGoUtil.postRequest(ConstantConfig.CONTACT_US, this, new HttpParams(), unreachable);
         waitUntil(() -> unreachable.error != null);
-        assertTrue(unreachable.error.getException() instanceof java.io.IOException);
+        assertTrue(unreachable.error.getException() instanceof IOException);
     }
 
     /** The callbacks of a request whose tag is cancelled never run. */
