@@ -147,4 +147,15 @@ public class BindTest extends AppTestCase {
         waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("LFV2A21K8E4099999", server.deviceField("1111103", "FrameNumber"));
     }
+
+    /** The frame tab still looks a typed device number up after a switch to the plate tab and back. */
+    @Test
+    public void frameLookupAfterTabSwitch() {
+        tab(1);
+        tab(0);
+        View page = tab(1);
+        ((EditText) page.findViewById(R.id.device_id_et)).setText("1111101");
+        page.findViewById(R.id.frame_no_et).requestFocus();
+        waitUntil(() -> "LFV2A21K8E4000001".equals(text(page, R.id.frame_no_et)));
+    }
 }

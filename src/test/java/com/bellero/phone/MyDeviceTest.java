@@ -57,6 +57,20 @@ public class MyDeviceTest extends AppTestCase {
         waitUntil(() -> count(rows) == 21);
     }
 
+    /** A pull refresh after the short last page lets the footer load page 2 again. */
+    @Test
+    public void pagesAgainAfterRefresh() {
+        MyDeviceActivity activity = launch(MyDeviceActivity.class, null);
+        RecyclerView rows = list(activity.findViewById(R.id.swipelayout));
+        waitUntil(() -> count(rows) == 21);
+        row(rows, 20).findViewById(R.id.footer_layout).performClick();
+        waitUntil(() -> count(rows) == 25);
+        activity.onRefresh();
+        waitUntil(() -> count(rows) == 21);
+        row(rows, 20).findViewById(R.id.footer_layout).performClick();
+        waitUntil(() -> count(rows) == 25);
+    }
+
     /** J11: the 30 s reload of the first page, the drawer filter, and the row, count and header taps. */
     @Test
     public void filtersAndOpensScreens() throws Exception {

@@ -16,7 +16,7 @@ public class TabLayoutViewPagerAdaper extends FragmentPagerAdapter {
     private List<Fragment> list = new ArrayList<>();
 
     public TabLayoutViewPagerAdaper(FragmentManager fm, Context context) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     public void setTabTitles(String[] tabTitles) {

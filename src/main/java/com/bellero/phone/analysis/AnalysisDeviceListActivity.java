@@ -249,6 +249,7 @@ public class AnalysisDeviceListActivity extends BaseActivity implements SwipeRef
             public void onSuccess(Response<DeviceListModel> response) {
                 if ("0".equals(response.body().getCode())) {
                     if ("0".equals(lastid)) {
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }

@@ -220,6 +220,7 @@ public class AlarmDeviceActivity extends BaseActivity  implements
                     // The first page must clear the list. setListView here also creates the
                     // adapter before setLoadMoreString uses it below.
                     if ("0".equals(lastid)){
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }

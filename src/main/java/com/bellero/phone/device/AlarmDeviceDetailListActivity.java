@@ -153,6 +153,7 @@ public class AlarmDeviceDetailListActivity extends BaseActivity implements
                     // The first page clears the list. setListView also creates the adapter before
                     // setLoadMoreString uses it.
                     if ("0".equals(lastid)) {
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }

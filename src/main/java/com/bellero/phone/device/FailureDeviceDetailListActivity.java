@@ -167,6 +167,7 @@ public class FailureDeviceDetailListActivity extends BaseActivity implements Swi
                     // A first-page response clears old rows and redraws before appending. A
                     // refresh therefore replaces the list instead of adding to it.
                     if ("0".equals(lastid)) {
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }

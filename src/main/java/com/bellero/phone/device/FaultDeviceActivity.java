@@ -217,6 +217,7 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
                     // For the first page, old rows are cleared before appending. This call also
                     // creates the adapter on first use, which the adapter calls below rely on.
                     if ("0".equals(lastid)){
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }

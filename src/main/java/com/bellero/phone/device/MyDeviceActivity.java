@@ -384,6 +384,7 @@ public class MyDeviceActivity extends BaseActivity implements
                             // the setLoadMoreString, setIsShowLoadMore and setListView calls below
                             // use it.
                             if ("0".equals(lastid)) {
+                                isNoList = false;
                                 list.clear();
                                 setListView();
                             }

@@ -196,6 +196,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLoadMoreLay
                     // The adapter must exist before setIsShowLoadMore below. On the very first
                     // response, this call creates it.
                     if ("0".equals(lastid)) {
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }

@@ -268,6 +268,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLo
                     // A first-page response clears the list and creates the adapter if needed, so
                     // adapter is non-null below.
                     if ("0".equals(lastid)) {
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }

@@ -234,6 +234,7 @@ public class CarFrameFragment extends Fragment {
 
                 break;
             case R.id.bind_btn:
+                deviceId = deviceIdEt.getText().toString().trim();
                 if (!TextUtils.isEmpty(deviceId)) {
                     framenumber = frameNoEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(framenumber)) {

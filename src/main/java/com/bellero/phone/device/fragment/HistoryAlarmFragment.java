@@ -273,6 +273,7 @@ public class HistoryAlarmFragment extends Fragment implements SwipeRefreshLoadMo
             public void onSuccess(Response<FirstWarnListModel> response) {
                 if ("0".equals(response.body().getCode())) {
                     if("0".equals(lastid)) {
+                        isNoList = false;
                         list.clear();
                     }
                     setListView();

@@ -287,6 +287,7 @@ public class HistoryFaultFragment extends Fragment implements SwipeRefreshLoadMo
             public void onSuccess(com.lzy.okgo.model.Response<FirstFaultListModel> response) {
                 if ("0".equals(response.body().getCode())) {
                     if ("0".equals(lastid)) {
+                        isNoList = false;
                         list.clear();
                     }
                     // The adapter is created only on the first successful response. It stays null

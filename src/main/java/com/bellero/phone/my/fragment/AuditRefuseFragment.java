@@ -133,6 +133,7 @@ public class AuditRefuseFragment extends Fragment implements SwipeRefreshLoadMor
                 if ("0".equals(response.body().getCode())) {
 
                     if ("0".equals(lastid )){
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }
@@ -176,6 +177,7 @@ public class AuditRefuseFragment extends Fragment implements SwipeRefreshLoadMor
     public void onLoad() {
         if (!isNoList) {
             swipeRefreshLoadMoreLayout.startLoadMore();
+            lastid = list.get(list.size() - 1).getRow();
             getListRequest();
         }
 

@@ -138,6 +138,7 @@ public class AuditWaitFragment extends Fragment implements SwipeRefreshLoadMoreL
                 if ("0".equals(response.body().getCode())) {
 
                     if ("0".equals(lastid )){
+                        isNoList = false;
                         list.clear();
                         setListView();
                     }
@@ -190,6 +191,7 @@ public class AuditWaitFragment extends Fragment implements SwipeRefreshLoadMoreL
     public void onLoad() {
         if (!isNoList) {
             swipeRefreshLoadMoreLayout.startLoadMore();
+            lastid = list.get(list.size() - 1).getRow();
             getListRequest();
         }
 
