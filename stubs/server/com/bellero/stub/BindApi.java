@@ -159,11 +159,15 @@ class BindApi {
         }
     }
 
-    /** The device, frame and plate already bound, found by any of the three; one blank row if none is. */
+    /**
+     * The device, frame and plate already bound, found by the frame or plate number sent, or by
+     * DeviceId when neither is sent; one blank row if none is.
+     */
     private Object lookup(StubServer.Req req) {
+        boolean numberSent = !req.get("framenumber").isEmpty() || !req.get("licensenumber").isEmpty();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject device : s.table("devices")) {
-            boolean byId = !req.get("DeviceId").isEmpty() && req.get("DeviceId").equals(str(device, "DeviceId"));
+            boolean byId = !numberSent && !req.get("DeviceId").isEmpty() && req.get("DeviceId").equals(str(device, "DeviceId"));
             boolean byFrame = !req.get("framenumber").isEmpty() && req.get("framenumber").equals(str(device, "FrameNumber"));
             boolean byPlate = !req.get("licensenumber").isEmpty() && req.get("licensenumber").equals(str(device, "LicenseNumber"));
             if (!byId && !byFrame && !byPlate) continue;

@@ -125,10 +125,14 @@ class DeviceApi {
         return ok(data);
     }
 
+    /** The device's track, oldest first by PackDate. */
     private Object locationHistory(StubServer.Req req) {
         JsonElement points = s.data.getAsJsonObject("locations").get(req.get("DeviceId"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (points != null) for (JsonElement e : points.getAsJsonArray()) rows.add(e.getAsJsonObject());
+        rows.sort((x, y) -> str(x, "PackDate").compareTo(str(y, "PackDate")));
         JsonObject data = new JsonObject();
-        data.add("list", points == null ? new JsonArray() : points.deepCopy());
+        data.add("list", StubServer.GSON.toJsonTree(rows));
         return ok(data);
     }
 
@@ -229,15 +233,17 @@ class DeviceApi {
             row.addProperty("DeviceNum", deviceNum);
             row.addProperty("ExDeviceNum", str(e.getAsJsonObject(), "ExDeviceNum"));
             row.addProperty("ModelName", str(device, "ModelName"));
-            row.addProperty(kind.countKey, String.valueOf(recordsOf(kind, str(event, "DeviceId"), deviceNum).size()));
+            row.addProperty(kind.countKey, String.valueOf(recordsOf(kind, str(event, "DeviceId"), str(event, kind.idKey), deviceNum).size()));
             rows.add(row);
         }
         return ok(page(rows, req));
     }
 
-    private List<JsonObject> recordsOf(Kind kind, String deviceId, String deviceNum) {
+    /** A sub-device's records under one fault (alarm). */
+    private List<JsonObject> recordsOf(Kind kind, String deviceId, String eventId, String deviceNum) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject event : events(kind, deviceId)) {
+            if (!eventId.equals(str(event, kind.idKey))) continue;
             for (JsonElement e : event.getAsJsonArray("ex")) {
                 if (!deviceNum.equals(str(e.getAsJsonObject(), "DeviceNum"))) continue;
                 JsonObject row = new JsonObject();
@@ -249,9 +255,9 @@ class DeviceApi {
         return rows;
     }
 
-    /** The records of one sub-device (ExDeviceNum is its DeviceNum), newest first. */
+    /** The records of one sub-device (ExDeviceNum is its DeviceNum) under the fault (alarm) sent, newest first. */
     private Object records(Kind kind, StubServer.Req req) {
-        return ok(page(recordsOf(kind, req.get("DeviceId"), req.get("ExDeviceNum")), req));
+        return ok(page(recordsOf(kind, req.get("DeviceId"), req.get(kind.idKey), req.get("ExDeviceNum")), req));
     }
 
     // ---- analysis ----

@@ -99,6 +99,9 @@ public class StubServer {
         userApi.register();
         deviceApi.register();
         bindApi.register();
+        // The Home banner's pictures: a plain placeholder kept beside the data file.
+        byte[] banner = Files.readAllBytes(new File(dataFile.getParentFile(), "banner.png").toPath());
+        routes.put("/mmbiz_png/", req -> new Raw(200, "image/png", banner));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
@@ -157,7 +160,7 @@ public class StubServer {
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), req.params);
             }
-            Function<Req, Object> route = routes.get(path.toLowerCase());
+            Function<Req, Object> route = routes.get(path.startsWith("/mmbiz_png/") ? "/mmbiz_png/" : path.toLowerCase());
             Object answer;
             synchronized (this) {
                 answer = route == null ? bindApi.object(req) : route.apply(req);
@@ -228,10 +231,10 @@ public class StubServer {
         return answer;
     }
 
-    /** {"list": rows} of one page: the rows numbered by Row from 1, those after lastid, limit of them. */
+    /** {"list": rows} of one page: the rows numbered by Row from 1, those after lastid, limit of them (all without a limit). */
     static JsonObject page(List<JsonObject> rows, Req req) {
         int lastid = req.getInt("lastid", 0);
-        int limit = req.getInt("limit", 20);
+        int limit = req.getInt("limit", rows.size());
         JsonArray list = new JsonArray();
         for (int i = 0; i < rows.size(); i++) {
             int row = i + 1;

@@ -158,4 +158,21 @@ public class BindTest extends AppTestCase {
         page.findViewById(R.id.frame_no_et).requestFocus();
         waitUntil(() -> "LFV2A21K8E4000001".equals(text(page, R.id.frame_no_et)));
     }
+
+    /** Re-binding a frame by photo after the cover dialog keeps and binds the new frame number. */
+    @Test
+    public void frameRebindByPhoto() throws Exception {
+        View page = tab(1);
+        scan(page, "1111101");
+        waitUntil(() -> "LFV2A21K8E4000001".equals(text(page, R.id.frame_no_et)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        scene("LFV2A21K8E4077777");
+        tap(page, R.id.frame_no_scan_iv);
+        waitUntil(() -> "LFV2A21K8E4077777".equals(text(page, R.id.frame_no_et)));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(page, R.id.bind_btn);
+        waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("LFV2A21K8E4077777", server.deviceField("1111101", "FrameNumber"));
+    }
 }

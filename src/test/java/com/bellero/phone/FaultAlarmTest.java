@@ -17,6 +17,7 @@ import com.bellero.phone.device.FailureDeviceDetailListActivity;
 import com.bellero.phone.device.FailureDeviceListActivity;
 import com.bellero.phone.device.FaultDetailActivity;
 import com.bellero.phone.device.FaultDeviceActivity;
+import com.bellero.phone.model.FirstFaultListModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -122,12 +123,31 @@ public class FaultAlarmTest extends AppTestCase {
     @Test
     public void faultDetail() {
         detail(FaultDetailActivity.class, "1111101", "faultId", "F0001", 3, new int[]{20, 24}, "F0002",
-                FailureDeviceListActivity.class, FailureDeviceDetailListActivity.class, 3);
+                FailureDeviceListActivity.class, FailureDeviceDetailListActivity.class, 1);
     }
 
     @Test
     public void alarmDetail() {
         detail(AlarmDetailActivity.class, "1111102", "warnId", "W0001", 2, new int[]{20, 24}, "W0002",
-                AlarmDeviceListActivity.class, AlarmDeviceDetailListActivity.class, 2);
+                AlarmDeviceListActivity.class, AlarmDeviceDetailListActivity.class, 1);
+    }
+
+    /** A sub-device's records are those under the one fault sent, so the counts add up to its 频次. */
+    @Test
+    public void subDeviceRecordsUnderOneFault() {
+        FirstFaultListModel.DataBean.ListBean fault = new FirstFaultListModel.DataBean.ListBean();
+        fault.setFirstFaultId("F0002");
+        fault.setDeviceId("1111101");
+        fault.setFaultCount("2");
+        Activity subs = launch(FailureDeviceListActivity.class, new Intent().putExtra("mInfo", fault));
+        RecyclerView subRows = list(subs.findViewById(R.id.swipelayout));
+        waitUntil(() -> count(subRows) == 2);
+        assertEquals("1", rowText(subRows, 0, R.id.item_count_tv));
+        assertEquals("1", rowText(subRows, 1, R.id.item_count_tv));
+        clickRow(subRows, 0);
+        Activity records = launch(FailureDeviceDetailListActivity.class, nextStarted(subs, FailureDeviceDetailListActivity.class));
+        RecyclerView recordRows = list(records.findViewById(R.id.swipelayout));
+        waitUntil(() -> count(recordRows) == 1 && row(recordRows, 0).getId() != R.id.nothing_tv);
+        assertEquals("故障时间:2020-03-23 10:01:16", rowText(recordRows, 0, R.id.item_date_tv));
     }
 }
