@@ -161,7 +161,7 @@ class BindApi {
 
     /**
      * The device, frame and plate already bound, found by the frame or plate number sent, or by
-     * DeviceId when neither is sent; one blank row if none is.
+     * DeviceId when neither is sent; no row if none is.
      */
     private Object lookup(StubServer.Req req) {
         boolean numberSent = !req.get("framenumber").isEmpty() || !req.get("licensenumber").isEmpty();
@@ -173,7 +173,6 @@ class BindApi {
             if (!byId && !byFrame && !byPlate) continue;
             rows.add(pick(device, "DeviceId", "FrameNumber", "LicenseNumber"));
         }
-        if (rows.isEmpty()) rows.add(pick(new JsonObject(), "DeviceId", "FrameNumber", "LicenseNumber"));
         JsonObject data = new JsonObject();
         data.add("list", StubServer.GSON.toJsonTree(rows));
         return ok(data);

@@ -233,19 +233,19 @@ class DeviceApi {
             row.addProperty("DeviceNum", deviceNum);
             row.addProperty("ExDeviceNum", str(e.getAsJsonObject(), "ExDeviceNum"));
             row.addProperty("ModelName", str(device, "ModelName"));
-            row.addProperty(kind.countKey, String.valueOf(recordsOf(kind, str(event, "DeviceId"), str(event, kind.idKey), deviceNum).size()));
+            row.addProperty(kind.countKey, String.valueOf(recordsOf(kind, str(event, "DeviceId"), str(event, kind.idKey), str(e.getAsJsonObject(), "ExDeviceNum")).size()));
             rows.add(row);
         }
         return ok(page(rows, req));
     }
 
     /** A sub-device's records under one fault (alarm). */
-    private List<JsonObject> recordsOf(Kind kind, String deviceId, String eventId, String deviceNum) {
+    private List<JsonObject> recordsOf(Kind kind, String deviceId, String eventId, String exDeviceNum) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject event : events(kind, deviceId)) {
             if (!eventId.equals(str(event, kind.idKey))) continue;
             for (JsonElement e : event.getAsJsonArray("ex")) {
-                if (!deviceNum.equals(str(e.getAsJsonObject(), "DeviceNum"))) continue;
+                if (!exDeviceNum.equals(str(e.getAsJsonObject(), "ExDeviceNum"))) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("PackReceiveTime", str(event, "PackReceiveTime"));
                 row.addProperty(kind.typeKey, str(e.getAsJsonObject(), kind.typeKey));
@@ -255,7 +255,7 @@ class DeviceApi {
         return rows;
     }
 
-    /** The records of one sub-device (ExDeviceNum is its DeviceNum) under the fault (alarm) sent, newest first. */
+    /** The records of one sub-device (its ExDeviceNum, under DeviceId) under the fault (alarm) sent, newest first. */
     private Object records(Kind kind, StubServer.Req req) {
         return ok(page(recordsOf(kind, req.get("DeviceId"), req.get(kind.idKey), req.get("ExDeviceNum")), req));
     }

@@ -90,7 +90,8 @@ class UserApi {
     private Object customerUser(StubServer.Req req) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject user : s.table("users")) {
-            if (str(user, "CustomerId").equals(req.get("customerId")) && "1".equals(str(user, "CheckStatus"))) {
+            if (str(user, "CustomerId").equals(req.get("customerId")) && "1".equals(str(user, "CheckStatus"))
+                    && str(user, "UserName").contains(req.get("userName"))) {
                 rows.add(pick(user, "UserCode", "UserName"));
             }
         }

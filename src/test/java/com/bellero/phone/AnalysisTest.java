@@ -80,4 +80,10 @@ public class AnalysisTest extends AppTestCase {
         period(activity, 1, new int[]{2020, 3, 1}, new String[]{"48", "46", "2"}, 31);
         period(activity, 2, new int[]{2020, 1, 1}, new String[]{"54", "52", "2"}, 12);
     }
+
+    /** The analysis device list stops its spinner when the server can't be reached. */
+    @Test
+    public void deviceListSettlesWhenServerDown() {
+        settlesWhenDown(AnalysisDeviceListActivity.class, new Intent().putExtra("flag", 0));
+    }
 }

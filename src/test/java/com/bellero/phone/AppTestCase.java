@@ -17,10 +17,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bellero.phone.activity.LoginActivity;
 
 import com.bellero.stub.StubServer;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,6 +73,22 @@ public abstract class AppTestCase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request is running, then runs the callbacks they posted. */
+    protected static void settle() {
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /** Opens a list screen while the server is down: the spinner of each of its lists stops. */
+    protected void settlesWhenDown(Class<? extends Activity> type, Intent intent) {
+        server.stop();
+        Activity activity = launch(type, intent);
+        List<SwipeRefreshLayout> spinners = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), SwipeRefreshLayout.class, spinners);
+        assertTrue(!spinners.isEmpty());
+        waitUntil(() -> spinners.stream().noneMatch(SwipeRefreshLayout::isRefreshing));
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

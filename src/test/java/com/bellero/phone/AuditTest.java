@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bellero.phone.activity.LoginActivity;
@@ -119,5 +122,34 @@ public class AuditTest extends AppTestCase {
         click(picker, R.id.search_tv);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("C002", rowText(rows, 0, R.id.item_no_tv));
+    }
+
+    /** The customer-user picker: a name searched with the keyboard's search key, then cleared. */
+    @Test
+    public void customerUserPickerSearches() {
+        CustomerUserListActivity picker = launch(CustomerUserListActivity.class, new Intent().putExtra("customerId", "C001"));
+        RecyclerView rows = list(picker.findViewById(R.id.swipelayout));
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        type(picker, R.id.search_et, "李");
+        ((EditText) picker.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("李工", rowText(rows, 0, R.id.item_name_tv));
+        click(picker, R.id.clear_iv);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    /** A user without audit rights is refused and the three tabs' spinners stop; with the server down every list's stops. */
+    @Test
+    public void listsSettleOnRefusalOrServerDown() {
+        loggedIn("13800000002", "123456");
+        UserRegisterAuditActivity audit = launch(UserRegisterAuditActivity.class, null);
+        waitUntil(() -> "无审核权限".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 0; i < 3; i++) {
+            RecyclerView rows = tab(audit, i);
+            waitUntil(() -> !((SwipeRefreshLayout) rows.getParent()).isRefreshing());
+        }
+        settlesWhenDown(UserRegisterAuditActivity.class, null);
+        settlesWhenDown(CustomerListActivity.class, new Intent().putExtra("key", ""));
+        settlesWhenDown(CustomerUserListActivity.class, new Intent().putExtra("customerId", "C001"));
     }
 }

@@ -26,6 +26,7 @@ import com.king.zxing.CaptureActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -174,5 +175,30 @@ public class BindTest extends AppTestCase {
         tap(page, R.id.bind_btn);
         waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("LFV2A21K8E4077777", server.deviceField("1111101", "FrameNumber"));
+    }
+
+    /** Takes a photo on each tab and waits for the network-error toast with the progress closed. */
+    private void photoOnEachTabIsTold() {
+        String netError = activity.getString(R.string.net_error);
+        for (int index = 0; index < 2; index++) {
+            View page = tab(index);
+            ShadowToast.reset();
+            tap(page, index == 0 ? R.id.plate_no_scan_iv : R.id.frame_no_scan_iv);
+            waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    /** A picture the store can't process, an upload to a server that is down, and a photo with no storage token are told. */
+    @Test
+    public void photoFailuresAreTold() throws Exception {
+        File notPicture = File.createTempFile("scene", ".txt");
+        Files.write(notPicture.toPath(), "no picture".getBytes());
+        System.setProperty("camera.scene", notPicture.getAbsolutePath());
+        photoOnEachTabIsTold();
+        server.stop();
+        scene("京A99999");
+        photoOnEachTabIsTold();
+        activity = launch(CarBindActivity.class, null);
+        photoOnEachTabIsTold();
     }
 }

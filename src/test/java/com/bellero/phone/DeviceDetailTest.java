@@ -81,4 +81,10 @@ public class DeviceDetailTest extends AppTestCase {
         waitUntil(() -> map.getMap().getOverlays().size() == 5);
         assertEquals(39.918, map.getMap().getMapStatus().target.latitude, 1e-9);
     }
+
+    /** The track's device list stops its spinner when the server can't be reached. */
+    @Test
+    public void trackListSettlesWhenServerDown() {
+        settlesWhenDown(DeviceRoadActivity.class, null);
+    }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,7 +20,10 @@ import com.bellero.phone.device.FailureDeviceDetailListActivity;
 import com.bellero.phone.device.FailureDeviceListActivity;
 import com.bellero.phone.device.FaultDetailActivity;
 import com.bellero.phone.device.FaultDeviceActivity;
+import com.bellero.phone.model.ExFaultDeviceListModel;
+import com.bellero.phone.model.ExWarnDeviceListModel;
 import com.bellero.phone.model.FirstFaultListModel;
+import com.bellero.phone.model.FirstWarnListModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +117,7 @@ public class FaultAlarmTest extends AppTestCase {
         clickRow(subRows, 0);
         Activity recordScreen = launch(records, nextStarted(subs, records));
         RecyclerView recordRows = list(recordScreen.findViewById(R.id.swipelayout));
-        waitUntil(() -> count(recordRows) == recordCount);
+        waitUntil(() -> count(recordRows) == recordCount && row(recordRows, 0).getId() != R.id.nothing_tv);
 
         click(activity, R.id.start_time_tv);
         pickDate(2020, 1, 1);
@@ -149,5 +155,46 @@ public class FaultAlarmTest extends AppTestCase {
         RecyclerView recordRows = list(records.findViewById(R.id.swipelayout));
         waitUntil(() -> count(recordRows) == 1 && row(recordRows, 0).getId() != R.id.nothing_tv);
         assertEquals("故障时间:2020-03-23 10:01:16", rowText(recordRows, 0, R.id.item_date_tv));
+    }
+
+    /** The current tab's view made anew (detached and attached again) shows its sub-devices again. */
+    private void currentTabViewMadeAgain(Class<? extends FragmentActivity> type, String deviceId) {
+        FragmentActivity activity = launch(type, new Intent().putExtra("deviceId", deviceId).putExtra("faultId", "").putExtra("warnId", ""));
+        RecyclerView before = tab(activity, 0);
+        waitUntil(() -> count(before) == 1 && row(before, 0).getId() != R.id.nothing_tv);
+        Fragment current = ((TabLayoutViewPagerAdaper) ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(current).commitNow();
+        manager.beginTransaction().attach(current).commitNow();
+        waitUntil(() -> count(list(current.getView())) == 1 && row(list(current.getView()), 0).getId() != R.id.nothing_tv);
+    }
+
+    @Test
+    public void currentTabsViewMadeAgain() {
+        currentTabViewMadeAgain(FaultDetailActivity.class, "1111101");
+        currentTabViewMadeAgain(AlarmDetailActivity.class, "1111102");
+    }
+
+    /** Every fault and alarm list stops its spinner when the server can't be reached. */
+    @Test
+    public void listsSettleWhenServerDown() {
+        FirstFaultListModel.DataBean.ListBean fault = new FirstFaultListModel.DataBean.ListBean();
+        fault.setFirstFaultId("F0002");
+        fault.setDeviceId("1111101");
+        FirstWarnListModel.DataBean.ListBean warning = new FirstWarnListModel.DataBean.ListBean();
+        warning.setFirstWarningId("W0002");
+        warning.setDeviceId("1111102");
+        ExFaultDeviceListModel.DataBean.ListBean faultSub = new ExFaultDeviceListModel.DataBean.ListBean();
+        faultSub.setExDeviceNum("1号设备");
+        ExWarnDeviceListModel.DataBean.ListBean warningSub = new ExWarnDeviceListModel.DataBean.ListBean();
+        warningSub.setExDeviceNum("1号设备");
+        settlesWhenDown(FaultDeviceActivity.class, null);
+        settlesWhenDown(AlarmDeviceActivity.class, null);
+        settlesWhenDown(FaultDetailActivity.class, new Intent().putExtra("deviceId", "1111101").putExtra("faultId", ""));
+        settlesWhenDown(AlarmDetailActivity.class, new Intent().putExtra("deviceId", "1111102").putExtra("warnId", ""));
+        settlesWhenDown(FailureDeviceListActivity.class, new Intent().putExtra("mInfo", fault));
+        settlesWhenDown(AlarmDeviceListActivity.class, new Intent().putExtra("mInfo", warning));
+        settlesWhenDown(FailureDeviceDetailListActivity.class, new Intent().putExtra("mInfo", faultSub).putExtra("deviceId", "1111101").putExtra("firstFaultId", "F0002"));
+        settlesWhenDown(AlarmDeviceDetailListActivity.class, new Intent().putExtra("mInfo", warningSub).putExtra("deviceId", "1111102").putExtra("firstWarningId", "W0002"));
     }
 }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bellero.phone.activity.MainActivity;
@@ -79,5 +81,16 @@ public class MessageTest extends AppTestCase {
     @Test
     public void alarmMessageDetail() {
         detail(6, MessageAlarmDetailActivity.class, R.id.alarm_id_tv, "W0003");
+    }
+
+    /** Not logged in, the server refuses the list and the spinner stops; with the server down it stops too. */
+    @Test
+    public void messagesSettleOnRefusalOrServerDown() {
+        MainActivity main = launch(MainActivity.class, null);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) ((ViewGroup) ((TabLayoutViewPagerAdaper) pager.getAdapter()).getItem(1)
+                .getView().findViewById(R.id.swipelayout)).getChildAt(0);
+        waitUntil(() -> !spinner.isRefreshing());
+        settlesWhenDown(MainActivity.class, null);
     }
 }

@@ -16,6 +16,8 @@ import com.bellero.phone.device.FaultDeviceActivity;
 import com.bellero.phone.device.MyDeviceActivity;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -67,8 +69,38 @@ public class MyDeviceTest extends AppTestCase {
         waitUntil(() -> count(rows) == 25);
         activity.onRefresh();
         waitUntil(() -> count(rows) == 21);
+        assertEquals("加载更多", rowText(rows, 20, R.id.tv_content));
         row(rows, 20).findViewById(R.id.footer_layout).performClick();
         waitUntil(() -> count(rows) == 25);
+    }
+
+    /** The 30 s reload and a footer tap at once: each answer keeps to the cursor it was sent with, so no row repeats. */
+    @Test
+    public void lateAnswersKeepTheirCursor() throws Exception {
+        MyDeviceActivity activity = launch(MyDeviceActivity.class, null);
+        RecyclerView rows = list(activity.findViewById(R.id.swipelayout));
+        waitUntil(() -> count(rows) == 21);
+        Field task = MyDeviceActivity.class.getDeclaredField("task");
+        task.setAccessible(true);
+        ((Runnable) task.get(activity)).run();
+        idle();
+        row(rows, 20).findViewById(R.id.footer_layout).performClick();
+        settle();
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < count(rows) - 1; i++) assertTrue(ids.add(rowText(rows, i, R.id.item_id_tv)));
+    }
+
+    /** With the server down, a footer tap ends in the footer ready again, and the first load's spinner stops. */
+    @Test
+    public void failuresSettle() {
+        MyDeviceActivity activity = launch(MyDeviceActivity.class, null);
+        RecyclerView rows = list(activity.findViewById(R.id.swipelayout));
+        waitUntil(() -> count(rows) == 21);
+        server.stop();
+        row(rows, 20).findViewById(R.id.footer_layout).performClick();
+        assertEquals("加载更多...", rowText(rows, 20, R.id.tv_content));
+        waitUntil(() -> "加载更多".equals(rowText(rows, 20, R.id.tv_content)));
+        settlesWhenDown(MyDeviceActivity.class, null);
     }
 
     /** J11: the 30 s reload of the first page, the drawer filter, and the row, count and header taps. */

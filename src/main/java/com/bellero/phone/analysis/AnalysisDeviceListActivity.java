@@ -244,14 +244,16 @@ public class AnalysisDeviceListActivity extends BaseActivity implements SwipeRef
         httpParams.put("DeviceId", key);
         httpParams.put("DeviceFlag", 0);
         httpParams.put("PushFlag", 0);
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/devicelist", this, httpParams, new JsonCallback<DeviceListModel>(DeviceListModel.class) {
             @Override
             public void onSuccess(Response<DeviceListModel> response) {
                 if ("0".equals(response.body().getCode())) {
-                    if ("0".equals(lastid)) {
+                    if ("0".equals(requestLastid)) {
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
                         list.addAll(response.body().getData().getList());
@@ -272,12 +274,16 @@ public class AnalysisDeviceListActivity extends BaseActivity implements SwipeRef
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                 } else {
                     ResponseUtil.doResponseTips(AnalysisDeviceListActivity.this, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<DeviceListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(AnalysisDeviceListActivity.this, getResources().getString(R.string.net_error));
             }
         });

@@ -79,7 +79,7 @@ public class AlarmDetailActivity extends BaseActivity {
         xhTv.setText(mInfo.getModelName());
         idTv.setText(mInfo.getDeviceId());
         modeTv.setText(mInfo.getCurrentMode());
-        if (mInfo.getCurrentMode().equals("工作")) {
+        if ("工作".equals(mInfo.getCurrentMode())) {
             modeTv.setTextColor(getResources().getColor(R.color.colorAccent));
             modeTv.setBackgroundResource(R.drawable.green_border);
         } else {

@@ -72,8 +72,8 @@ public class AlarmDeviceActivity extends BaseActivity  implements
         swipeRefreshLoadMoreLayout.setOnLoadMoreListener(this);
         swipeRefreshLoadMoreLayout.setOnRefreshListener(this);
         swipeRefreshLoadMoreLayout.setSwipeRefreshLayoutColor(getResources().getColor(R.color.colorAccent));
-        // Spinner for the initial load. refreshFinish stops it only after a response with code
-        // "0".
+        // Spinner for the initial load. refreshFinish stops it when the response or the error
+        // arrives.
         swipeRefreshLoadMoreLayout.setRefreshing(true);
         getDeviceListRequest();
     }
@@ -213,16 +213,18 @@ public class AlarmDeviceActivity extends BaseActivity  implements
         params.put("lastid",lastid);
         params.put("DeviceId","");
         params.put("licensenumber","");
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warninglist",AlarmDeviceActivity.this,  params, new JsonCallback<AlarmDeviceListModel>(AlarmDeviceListModel.class) {
             @Override
             public void onSuccess(Response<AlarmDeviceListModel> response) {
                 if ("0".equals(response.body().getCode())) {
                     // The first page must clear the list. setListView here also creates the
                     // adapter before setLoadMoreString uses it below.
-                    if ("0".equals(lastid)){
+                    if ("0".equals(requestLastid)){
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     if (response.body().getData() != null){
                         if (response.body().getData().getList() != null){
@@ -240,19 +242,22 @@ public class AlarmDeviceActivity extends BaseActivity  implements
                             }
                         }
                     }
-                    // Redraw and stop both indicators, but only on code "0". onError leaves them
-                    // running.
+                    // Redraw and stop both indicators; another code and onError stop them too.
                     setListView();
                     swipeRefreshLoadMoreLayout.refreshFinish();
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }else {
                     ResponseUtil.doResponseTips(AlarmDeviceActivity.this, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<AlarmDeviceListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(AlarmDeviceActivity.this, getResources().getString(R.string.net_error));
             }
 

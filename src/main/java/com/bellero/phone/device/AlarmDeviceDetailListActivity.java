@@ -143,19 +143,21 @@ public class AlarmDeviceDetailListActivity extends BaseActivity implements
         params.put("DeviceId", deviceId);
         params.put("lastid", lastid);
         params.put("limit", limit);
-        // The request sends mInfo.getDeviceNum, while the header shows mInfo.getExDeviceNum.
-        params.put("ExDeviceNum", mInfo.getDeviceNum());
+        // The request sends the sub-device's number that the header shows.
+        params.put("ExDeviceNum", mInfo.getExDeviceNum());
         params.put("FirstWarningId", firstWarningId);
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warninghistory", AlarmDeviceDetailListActivity.this, params, new JsonCallback<WarnHistoryListModel>(WarnHistoryListModel.class) {
             @Override
             public void onSuccess(Response<WarnHistoryListModel> response) {
                 if ("0".equals(response.body().getCode())) {
                     // The first page clears the list. setListView also creates the adapter before
                     // setLoadMoreString uses it.
-                    if ("0".equals(lastid)) {
+                    if ("0".equals(requestLastid)) {
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     if (response.body().getData() != null) {
                         if (response.body().getData().getList() != null) {
@@ -176,17 +178,21 @@ public class AlarmDeviceDetailListActivity extends BaseActivity implements
                         }
                     }
                     setListView();
-                    // Both indicators stop only on code "0". onError leaves them running.
+                    // Both indicators stop here, and also on another code or in onError.
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                     swipeRefreshLoadMoreLayout.refreshFinish();
                 } else {
                     ResponseUtil.doResponseTips(AlarmDeviceDetailListActivity.this, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<WarnHistoryListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(AlarmDeviceDetailListActivity.this, getResources().getString(R.string.net_error));
             }
 

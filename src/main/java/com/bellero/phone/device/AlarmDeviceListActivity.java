@@ -163,6 +163,7 @@ public class AlarmDeviceListActivity extends BaseActivity {
                     swipeRefreshLoadMoreLayout.refreshFinish();
                 } else {
                     ResponseUtil.doResponseTips(AlarmDeviceListActivity.this, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
                 }
 
             }
@@ -170,6 +171,7 @@ public class AlarmDeviceListActivity extends BaseActivity {
             @Override
             public void onError(Response<ExWarnDeviceListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
                 ToastUtil.showShortToast(AlarmDeviceListActivity.this, getResources().getString(R.string.net_error));
             }
         });

@@ -322,7 +322,7 @@ public class DeviceDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<DeviceInfoModel> response) {
                 //获取数据成功
-                if ("0".equals(response.body().getCode())) {
+                if ("0".equals(response.body().getCode()) && response.body().getData() != null) {
                     info = response.body().getData();
                     idTv.setText(info.getDeviceId());
                     lisenceNumTv.setText(info.getLicenseNumber());

@@ -93,8 +93,7 @@ public class FailureDeviceDetailListActivity extends BaseActivity implements Swi
         swipeRefreshLoadMoreLayout.setOnLoadMoreListener(this);
         swipeRefreshLoadMoreLayout.setOnRefreshListener(this);
         swipeRefreshLoadMoreLayout.setSwipeRefreshLayoutColor(getResources().getColor(R.color.colorAccent));
-        // Shows the spinner before the first request. Only refreshFinish in a successful response
-        // hides it.
+        // Shows the spinner before the first request. refreshFinish in the callbacks hides it.
         swipeRefreshLoadMoreLayout.setRefreshing(true);
 
         getDeviceListRequest();
@@ -157,19 +156,21 @@ public class FailureDeviceDetailListActivity extends BaseActivity implements Swi
         params.put("DeviceId", deviceId, new boolean[0]);
         params.put("lastid", lastid, new boolean[0]);
         params.put("limit", limit, new boolean[0]);
-        params.put("ExDeviceNum", mInfo.getDeviceNum(), new boolean[0]);
+        params.put("ExDeviceNum", mInfo.getExDeviceNum(), new boolean[0]);
         params.put("FirstFaultId", firstFaultId, new boolean[0]);
 
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/faulthistory", this, params, new JsonCallback<FaultHistoryListModel>(FaultHistoryListModel.class) {
             @Override
             public void onSuccess(Response<FaultHistoryListModel> response) {
                 if ("0".equals(response.body().getCode())) {
                     // A first-page response clears old rows and redraws before appending. A
                     // refresh therefore replaces the list instead of adding to it.
-                    if ("0".equals(lastid)) {
+                    if ("0".equals(requestLastid)) {
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     if (response.body().getData() != null) {
                         if (response.body().getData().getList() != null) {
@@ -196,12 +197,16 @@ public class FailureDeviceDetailListActivity extends BaseActivity implements Swi
 
                     ResponseUtil.doResponseTips(FailureDeviceDetailListActivity.this, response.body().getCode(),
                             response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<FaultHistoryListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(FailureDeviceDetailListActivity.this, getResources().getString(R.string.net_error));
             }
         });

@@ -78,8 +78,8 @@ public class FailureDeviceListActivity extends BaseActivity {
         swipeRefreshLoadMoreLayout.setLayoutManager(mLayoutManager);
         swipeRefreshLoadMoreLayout.setSwipeRefreshLayoutColor(getResources().getColor(R.color.colorAccent));
         swipeRefreshLoadMoreLayout.setRefreshing(true);
-        // Swipe refresh is off. The spinner set above clears only through refreshFinish after a
-        // successful response.
+        // Swipe refresh is off. The spinner set above clears through refreshFinish when the
+        // response or the error arrives.
         swipeRefreshLoadMoreLayout.setIsSwipeRefresh(false);
 
         getDeviceListRequest();
@@ -159,12 +159,14 @@ public class FailureDeviceListActivity extends BaseActivity {
                 } else {
                     ResponseUtil.doResponseTips(FailureDeviceListActivity.this, response.body().getCode(),
                             response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
                 }
             }
 
             @Override
             public void onError(Response<ExFaultDeviceListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
                 ToastUtil.showShortToast(FailureDeviceListActivity.this, getResources().getString(R.string.net_error));
             }
         });

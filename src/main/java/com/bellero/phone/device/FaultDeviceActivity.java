@@ -72,8 +72,7 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
         swipeRefreshLoadMoreLayout.setOnLoadMoreListener(this);
         swipeRefreshLoadMoreLayout.setOnRefreshListener(this);
         swipeRefreshLoadMoreLayout.setSwipeRefreshLayoutColor(getResources().getColor(R.color.colorAccent));
-        // Shows the spinner for the first request. refreshFinish in onSuccess hides it when the
-        // server returns code "0".
+        // Shows the spinner for the first request. refreshFinish in the callbacks hides it.
         swipeRefreshLoadMoreLayout.setRefreshing(true);
         getDeviceListRequest();
     }
@@ -210,16 +209,18 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
         params.put("lastid",lastid);
         params.put("DeviceId","");
         params.put("licensenumber","");
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/faultlist",this,params,new JsonCallback<FaultDeviceListModel>(FaultDeviceListModel.class){
             @Override
             public void onSuccess(Response<FaultDeviceListModel> response) {
                 if ("0".equals(response.body().getCode())){
                     // For the first page, old rows are cleared before appending. This call also
                     // creates the adapter on first use, which the adapter calls below rely on.
-                    if ("0".equals(lastid)){
+                    if ("0".equals(requestLastid)){
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     if (response.body().getData()!=null&&response.body().getData().getList()!=null){
                         list.addAll(response.body().getData().getList());
@@ -245,12 +246,16 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }else {
                     ResponseUtil.doResponseTips(FaultDeviceActivity.this,response.body().getCode(),response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<FaultDeviceListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(FaultDeviceActivity.this,getResources().getString(R.string.net_error));
             }
         });

@@ -116,7 +116,7 @@ public class MyDeviceActivity extends BaseActivity implements
         swipeRefreshLoadMoreLayout
                 .setSwipeRefreshLayoutColor(getResources().getColor(R.color.colorAccent));
         setWatchEt();
-        // The spinner is shown before the first request, and the success handler's refreshFinish
+        // The spinner is shown before the first request, and refreshFinish in the callbacks
         // ends it.
         swipeRefreshLoadMoreLayout.setRefreshing(true);
         getDeviceListRequest();
@@ -374,6 +374,7 @@ public class MyDeviceActivity extends BaseActivity implements
         params.put("DeviceFlag", deviceFlag);
         params.put("PushFlag", pushFlag);
         // Each request sends the page size, the cursor and the three current filters.
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.1:8080/api/device/devicelist", this, params,
                 new JsonCallback<DeviceListModel>(DeviceListModel.class) {
                     @Override
@@ -383,10 +384,11 @@ public class MyDeviceActivity extends BaseActivity implements
                             // dropped and setListView is called here so the adapter exists before
                             // the setLoadMoreString, setIsShowLoadMore and setListView calls below
                             // use it.
-                            if ("0".equals(lastid)) {
+                            if ("0".equals(requestLastid)) {
                                 isNoList = false;
                                 list.clear();
                                 setListView();
+                                adapter.setLoadMoreString("加载更多");
                             }
                             if (response.body().getData() != null
                                     && response.body().getData().getList() != null) {
@@ -411,18 +413,22 @@ public class MyDeviceActivity extends BaseActivity implements
                             } else {
                                 adapter.setIsShowLoadMore(false);
                             }
-                            // Only a "0" response code reaches this branch and stops both the
-                            // refresh and load-more indicators.
+                            // Stops both the refresh and load-more indicators, as the other code
+                            // and onError do.
                             swipeRefreshLoadMoreLayout.refreshFinish();
                             swipeRefreshLoadMoreLayout.loadMoreFinish();
                         } else {
                             ResponseUtil.doResponseTips(MyDeviceActivity.this, response.body().getCode(),
                                     response.body().getErroMsg());
+                            swipeRefreshLoadMoreLayout.refreshFinish();
+                            swipeRefreshLoadMoreLayout.loadMoreFinish();
                         }
                     }
                     @Override
                     public void onError(Response<DeviceListModel> response) {
                         super.onError(response);
+                        swipeRefreshLoadMoreLayout.refreshFinish();
+                        swipeRefreshLoadMoreLayout.loadMoreFinish();
                         ToastUtil.showShortToast(MyDeviceActivity.this,
                                 getResources().getString(R.string.net_error));
                     }

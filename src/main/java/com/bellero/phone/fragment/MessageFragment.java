@@ -80,7 +80,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLoadMoreLay
         swipeRefreshLoadMoreLayout.setOnRefreshListener(this);
         swipeRefreshLoadMoreLayout.setSwipeRefreshLayoutColor(getResources().getColor(R.color.colorAccent));
         // The spinner is shown before the first fetch so that the first load looks like a
-        // pull-to-refresh. refreshFinish in onSuccess hides it.
+        // pull-to-refresh. refreshFinish in onSuccess or onError hides it.
         swipeRefreshLoadMoreLayout.setRefreshing(true);//第一次加载开启下拉刷新
         swipeRefreshLoadMoreLayout.setIsSwipeRefresh(true);
         getMsgList();
@@ -187,6 +187,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLoadMoreLay
         params.put("limit", limit);
         params.put("lastid", lastid);
         params.put("IsRead", "2");
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/msg/msglist", this, params, new JsonCallback<MsgListModel>(MsgListModel.class) {
             @Override
             public void onSuccess(Response<MsgListModel> response) {
@@ -195,10 +196,11 @@ public class MessageFragment extends Fragment implements SwipeRefreshLoadMoreLay
                 if ("0".equals(response.body().getCode())) {
                     // The adapter must exist before setIsShowLoadMore below. On the very first
                     // response, this call creates it.
-                    if ("0".equals(lastid)) {
+                    if ("0".equals(requestLastid)) {
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     // A missing data or list hides the footer and keeps any rows already loaded.
                     if (null == response.body().getData() || null == response.body().getData().getList()) {
@@ -226,13 +228,17 @@ public class MessageFragment extends Fragment implements SwipeRefreshLoadMoreLay
                 } else {
                     ResponseUtil.doResponseTips(mContext,
                             response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<MsgListModel> response) {
                 super.onError(response);
-                ToastUtil.showShortToast(mContext, getResources().getString(R.string.net_error));
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
+                ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
             }
         });
     }

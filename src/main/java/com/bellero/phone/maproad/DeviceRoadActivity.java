@@ -107,7 +107,7 @@ public class DeviceRoadActivity extends BaseActivity implements SwipeRefreshLoad
         swipeRefreshLoadMoreLayout.setSwipeRefreshLayoutColor(getResources().getColor(R.color.colorAccent));
         setWatchEt();
 
-        // Shows the spinner for the first load. refreshFinish in onSuccess hides it.
+        // Shows the spinner for the first load. refreshFinish in the callbacks hides it.
         swipeRefreshLoadMoreLayout.setRefreshing(true);
         getDeviceListRequest();
     }
@@ -188,7 +188,7 @@ public class DeviceRoadActivity extends BaseActivity implements SwipeRefreshLoad
                         mHolder.getTextView(R.id.item_fault_tv).setBackgroundResource(R.drawable.yellow_border);
                     }
                     mHolder.getTextView(R.id.item_mode_tv).setText(item.getCurrentMode());
-                    if(item.getCurrentMode().equals("工作")){
+                    if("工作".equals(item.getCurrentMode())){
                         mHolder.getTextView(R.id.item_mode_tv).setTextColor(getResources().getColor(R.color.colorAccent));
                         mHolder.getTextView(R.id.item_mode_tv).setBackgroundResource(R.drawable.green_border);
                     } else{
@@ -302,19 +302,21 @@ public class DeviceRoadActivity extends BaseActivity implements SwipeRefreshLoad
         httpParams.put("DeviceId",key);
         httpParams.put("DeviceFlag",0);
         httpParams.put("PushFlag",0);
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/devicelist", this, httpParams, new JsonCallback<DeviceListModel>(DeviceListModel.class) {
             @Override
             public void onSuccess(Response<DeviceListModel> response) {
                 // Code "0" is success. Any other code goes to ResponseUtil and leaves the list
                 // unchanged.
                 if ("0".equals(response.body().getCode())) {
-                    // lastid still holds the value this request was sent with, because only the
-                    // callbacks here change it.
-                    if("0".equals(lastid)){
+                    // requestLastid is the value this request was sent with; lastid may have
+                    // moved on since, by a refresh, a search or a load-more.
+                    if("0".equals(requestLastid)){
                         // a fresh first page may have more pages again
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
                         list.addAll(response.body().getData().getList());
@@ -345,6 +347,8 @@ public class DeviceRoadActivity extends BaseActivity implements SwipeRefreshLoad
 
                 } else {
                     ResponseUtil.doResponseTips(DeviceRoadActivity.this,response.body().getCode(),response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
 
             }
@@ -352,6 +356,8 @@ public class DeviceRoadActivity extends BaseActivity implements SwipeRefreshLoad
             @Override
             public void onError(com.lzy.okgo.model.Response<DeviceListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(DeviceRoadActivity.this, getResources().getString(R.string.net_error));
             }
         });

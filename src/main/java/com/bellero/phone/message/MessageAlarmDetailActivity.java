@@ -215,7 +215,7 @@ public class MessageAlarmDetailActivity extends BaseActivity {
                     dateTv.setText(info.getWarningTime());
                     xhTv.setText("型号:" + info.getModelName());
                     modeTv.setText(info.getCurrentMode());
-                    if (info.getCurrentMode().equals("工作")) {
+                    if ("工作".equals(info.getCurrentMode())) {
                         modeTv.setTextColor(getResources().getColor(R.color.colorAccent));
                         modeTv.setBackgroundResource(R.drawable.green_border);
                     } else {

@@ -247,7 +247,7 @@ public class MessageFaultDetailActivity extends BaseActivity {
                     modeTv.setText(info.getCurrentMode());
                     // Only the exact "工作" mode gets the accent colour and green border. Every
                     // other mode gets the fault colour and yellow border.
-                    if (info.getCurrentMode().equals("工作")) {
+                    if ("工作".equals(info.getCurrentMode())) {
                         modeTv.setTextColor(MessageFaultDetailActivity.this.getResources().getColor(R.color.colorAccent));
                         modeTv.setBackgroundResource(R.drawable.green_border);
                     } else {

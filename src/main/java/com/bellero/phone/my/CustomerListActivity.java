@@ -103,7 +103,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLo
         swipeRefreshLoadMoreLayout.setOnLoadMoreListener(this);
         swipeRefreshLoadMoreLayout.setOnRefreshListener(this);
         setWatchEt();
-        // Shows the spinner for the first load; refreshFinish in the success callback hides it.
+        // Shows the spinner for the first load; refreshFinish in the callbacks hides it.
         swipeRefreshLoadMoreLayout.setRefreshing(true);
         getContactListRequest();
     }
@@ -258,6 +258,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLo
         params.put("lastid", lastid);
         params.put("customerName", key);
         final String url = "http://203.0.113.10:8080/api/customer/customerlist";
+        final String requestLastid = lastid;
         OkGoUtil.postRequest(url, this, params, new JsonCallback<CustomerListModel>(CustomerListModel.class) {
 
             @Override
@@ -267,10 +268,11 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLo
                 if ("0".equals(response.body().getCode())) {
                     // A first-page response clears the list and creates the adapter if needed, so
                     // adapter is non-null below.
-                    if ("0".equals(lastid)) {
+                    if ("0".equals(requestLastid)) {
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
                         list.addAll(response.body().getData().getList());
@@ -298,12 +300,16 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLo
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                 } else {
                     ResponseUtil.doResponseTips(CustomerListActivity.this, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<CustomerListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(CustomerListActivity.this, getResources().getString(R.string.net_error));
             }
 

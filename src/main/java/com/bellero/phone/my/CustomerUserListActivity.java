@@ -183,9 +183,9 @@ public class CustomerUserListActivity extends BaseActivity {
      */
     private void getContactListRequest() {
         HttpParams params = new HttpParams();
-        // The request carries only customerId, and searching and clearing both repeat this same
-        // request.
+        // The request carries customerId and the search key, which clearing empties.
         params.put("customerId", customerId);
+        params.put("userName", key);
         final String url = "http://203.0.113.10:8080/api/user/customeruser";
         OkGoUtil.postRequest(url, this, params, new JsonCallback<CustomerUserModel>(CustomerUserModel.class) {
 
@@ -210,12 +210,16 @@ public class CustomerUserListActivity extends BaseActivity {
                 } else {
                     // Any code other than "0" leaves the list unchanged and goes to ResponseUtil.
                     ResponseUtil.doResponseTips(CustomerUserListActivity.this, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<CustomerUserModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(CustomerUserListActivity.this, getResources().getString(R.string.net_error));
             }
 

@@ -146,6 +146,9 @@ public class UserAuditDetailActivity extends BaseActivity {
 
                 customerId = data.getStringExtra("customerId");
                 customerNameTv.setText(data.getStringExtra("customerName"));
+                // A user picked under the former customer no longer belongs to this one.
+                userId = "";
+                userTv.setText("");
 
             }
 

@@ -299,6 +299,11 @@ public class CarFrameFragment extends Fragment {
 
 
     private void upload(String path) {
+        // No upload without the storage token, which may have failed or not yet arrived.
+        if (aliOSSToken == null) {
+            ToastUtil.showShortToast(mContext, getResources().getString(R.string.net_error));
+            return;
+        }
         ProgressDialogUtil.showProgressDialog(mContext, "识别中");
         String endpoint = OkGoUtil.serverUrl("http://oss-cn-shanghai.aliyuncs.com");
         LogUtil.i("--1-->>>" + aliOSSToken.getData().getAccessKeyId());
@@ -346,7 +351,10 @@ public class CarFrameFragment extends Fragment {
 
                     @Override
                     public void onFailure(ImagePersistRequest request, ClientException clientException, ServiceException serviceException) {
-
+                        ((CarBindActivity) mContext).runOnUiThread(() -> {
+                            ProgressDialogUtil.dismissProgress();
+                            ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
+                        });
                     }
                 });
 
@@ -366,7 +374,10 @@ public class CarFrameFragment extends Fragment {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-
+                ((CarBindActivity) mContext).runOnUiThread(() -> {
+                    ProgressDialogUtil.dismissProgress();
+                    ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
+                });
             }
         });
 
@@ -411,7 +422,8 @@ public class CarFrameFragment extends Fragment {
                 ProgressDialogUtil.dismissProgress();
                 if ("0".equals(response.body().getCode())) {
 
-                    if (response.body().getData() != null && response.body().getData().getList() != null) {
+                    if (response.body().getData() != null && response.body().getData().getList() != null
+                            && !response.body().getData().getList().isEmpty()) {
                         BindDeviceModel.DataBean.ListBean info = response.body().getData().getList().get(0);
                         if (!TextUtils.isEmpty(info.getDeviceId())) {
                             LogUtil.i("===>>" + info.getDeviceId());

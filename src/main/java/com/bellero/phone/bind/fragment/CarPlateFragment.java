@@ -264,6 +264,7 @@ public class CarPlateFragment extends Fragment {
                 }).start();
                 break;
             case R.id.bind_btn:
+                framenumber = frameNoEt.getText().toString().trim();
                 licensenumber = plateNoEt.getText().toString().trim();
                 if (!TextUtils.isEmpty(licensenumber)) {
                     deviceId = deviceIdEt.getText().toString().trim();
@@ -322,6 +323,11 @@ public class CarPlateFragment extends Fragment {
     }
 
     private void upload(String path, final int flag) {
+        // No upload without the storage token, which may have failed or not yet arrived.
+        if (aliOSSToken == null) {
+            ToastUtil.showShortToast(mContext, getResources().getString(R.string.net_error));
+            return;
+        }
         ProgressDialogUtil.showProgressDialog(mContext, "识别中");
         String endpoint = OkGoUtil.serverUrl("http://oss-cn-shanghai.aliyuncs.com");
         LogUtil.i("--1-->>>" + aliOSSToken.getData().getAccessKeyId());
@@ -362,6 +368,10 @@ public class CarPlateFragment extends Fragment {
 
                     @Override
                     public void onFailure(ImagePersistRequest request, ClientException clientException, ServiceException serviceException) {
+                        ((CarBindActivity) mContext).runOnUiThread(() -> {
+                            ProgressDialogUtil.dismissProgress();
+                            ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
+                        });
                     }
                 });
             }
@@ -380,6 +390,10 @@ public class CarPlateFragment extends Fragment {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                ((CarBindActivity) mContext).runOnUiThread(() -> {
+                    ProgressDialogUtil.dismissProgress();
+                    ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
+                });
             }
         });
     }

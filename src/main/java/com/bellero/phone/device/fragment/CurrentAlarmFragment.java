@@ -114,6 +114,8 @@ public class CurrentAlarmFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made anew (e.g. back from the back stack) needs its own adapter over the list.
+        adapter = null;
         // The response is handled after this method returns, so the layout manager below is set
         // before setListView attaches the adapter. The adapter is created only on the first
         // response with code "0".

@@ -109,6 +109,8 @@ public class CurrentFaultFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made anew (e.g. back from the back stack) needs its own adapter over the list.
+        adapter = null;
         getFaultListRequest();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

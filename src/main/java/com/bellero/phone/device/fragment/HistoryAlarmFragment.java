@@ -268,11 +268,12 @@ public class HistoryAlarmFragment extends Fragment implements SwipeRefreshLoadMo
         params.put("BeginTime",beginTime);
         params.put("EndTime",endTime);
 
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/firstwarning", this, params, new JsonCallback<FirstWarnListModel>(FirstWarnListModel.class) {
             @Override
             public void onSuccess(Response<FirstWarnListModel> response) {
                 if ("0".equals(response.body().getCode())) {
-                    if("0".equals(lastid)) {
+                    if("0".equals(requestLastid)) {
                         isNoList = false;
                         list.clear();
                     }
@@ -295,6 +296,8 @@ public class HistoryAlarmFragment extends Fragment implements SwipeRefreshLoadMo
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                 } else {
                     ResponseUtil.doResponseTips(mContext, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
 
                 }
             }
@@ -302,6 +305,8 @@ public class HistoryAlarmFragment extends Fragment implements SwipeRefreshLoadMo
             @Override
             public void onError(Response<FirstWarnListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(mContext,getResources().getString(R.string.net_error));
             }
         });

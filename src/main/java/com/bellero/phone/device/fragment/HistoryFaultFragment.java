@@ -282,11 +282,12 @@ public class HistoryFaultFragment extends Fragment implements SwipeRefreshLoadMo
         params.put("lastid", lastid);
         params.put("BeginTime", beginTime);
         params.put("EndTime", endTime);
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/firstfault", this, params, new JsonCallback<FirstFaultListModel>(FirstFaultListModel.class) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<FirstFaultListModel> response) {
                 if ("0".equals(response.body().getCode())) {
-                    if ("0".equals(lastid)) {
+                    if ("0".equals(requestLastid)) {
                         isNoList = false;
                         list.clear();
                     }
@@ -315,12 +316,16 @@ public class HistoryFaultFragment extends Fragment implements SwipeRefreshLoadMo
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                 } else {
                     ResponseUtil.doResponseTips(mContext, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<FirstFaultListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(mContext, getResources().getString(R.string.net_error));
             }
         });

@@ -131,16 +131,18 @@ public class AuditWaitFragment extends Fragment implements SwipeRefreshLoadMoreL
         params.put("CheckStatus", 0);
         params.put("limit", limit);
         params.put("lastid", lastid);
+        final String requestLastid = lastid;
         OkGoUtil.postRequest("http://203.0.113.10:8080/api/user/registerlist", this, params, new JsonCallback<UserRegisterListModel>(UserRegisterListModel.class) {
             @Override
             public void onSuccess(Response<UserRegisterListModel> response) {
 
                 if ("0".equals(response.body().getCode())) {
 
-                    if ("0".equals(lastid )){
+                    if ("0".equals(requestLastid)){
                         isNoList = false;
                         list.clear();
                         setListView();
+                        adapter.setLoadMoreString("加载更多");
                     }
 
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
@@ -161,12 +163,16 @@ public class AuditWaitFragment extends Fragment implements SwipeRefreshLoadMoreL
 
                 } else {
                     ResponseUtil.doResponseTips(mContext, response.body().getCode(), response.body().getErroMsg());
+                    swipeRefreshLoadMoreLayout.refreshFinish();
+                    swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }
             }
 
             @Override
             public void onError(Response<UserRegisterListModel> response) {
                 super.onError(response);
+                swipeRefreshLoadMoreLayout.refreshFinish();
+                swipeRefreshLoadMoreLayout.loadMoreFinish();
                 ToastUtil.showShortToast(mContext, getResources().getString(R.string.net_error));
             }
         });
