@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -88,9 +87,8 @@ public class MessageTest extends AppTestCase {
     public void messagesSettleOnRefusalOrServerDown() {
         MainActivity main = launch(MainActivity.class, null);
         ViewPager pager = main.findViewById(R.id.viewpager);
-        SwipeRefreshLayout spinner = (SwipeRefreshLayout) ((ViewGroup) ((TabLayoutViewPagerAdaper) pager.getAdapter()).getItem(1)
-                .getView().findViewById(R.id.swipelayout)).getChildAt(0);
-        waitUntil(() -> !spinner.isRefreshing());
+        RecyclerView messages = list(((TabLayoutViewPagerAdaper) pager.getAdapter()).getItem(1).getView());
+        waitUntil(() -> !((SwipeRefreshLayout) messages.getParent()).isRefreshing());
         settlesWhenDown(MainActivity.class, null);
     }
 }

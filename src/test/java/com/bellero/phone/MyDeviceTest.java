@@ -28,6 +28,13 @@ public class MyDeviceTest extends AppTestCase {
         return rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount();
     }
 
+    /** Runs one tick of the screen's 30 s reload timer. */
+    private static void runTimerTick(MyDeviceActivity activity) throws Exception {
+        Field task = MyDeviceActivity.class.getDeclaredField("task");
+        task.setAccessible(true);
+        ((Runnable) task.get(activity)).run();
+    }
+
     /** J11 and the list rules: a first page with its footer, a footer tap loads the short last page and its end text, search, the empty view, clear. */
     @Test
     public void pagesSearchesAndClears() {
@@ -80,9 +87,7 @@ public class MyDeviceTest extends AppTestCase {
         MyDeviceActivity activity = launch(MyDeviceActivity.class, null);
         RecyclerView rows = list(activity.findViewById(R.id.swipelayout));
         waitUntil(() -> count(rows) == 21);
-        Field task = MyDeviceActivity.class.getDeclaredField("task");
-        task.setAccessible(true);
-        ((Runnable) task.get(activity)).run();
+        runTimerTick(activity);
         idle();
         row(rows, 20).findViewById(R.id.footer_layout).performClick();
         settle();
@@ -111,9 +116,7 @@ public class MyDeviceTest extends AppTestCase {
         waitUntil(() -> count(rows) == 21);
         row(rows, 20).findViewById(R.id.footer_layout).performClick();
         waitUntil(() -> count(rows) == 25);
-        Field task = MyDeviceActivity.class.getDeclaredField("task");
-        task.setAccessible(true);
-        ((Runnable) task.get(activity)).run();
+        runTimerTick(activity);
         waitUntil(() -> count(rows) == 21);
 
         click(activity, R.id.more_btn);

@@ -253,7 +253,7 @@ public class AnalysisDeviceListActivity extends BaseActivity implements SwipeRef
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(getString(R.string.app_loading_more));
                     }
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
                         list.addAll(response.body().getData().getList());

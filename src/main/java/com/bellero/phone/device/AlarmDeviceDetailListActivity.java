@@ -157,7 +157,7 @@ public class AlarmDeviceDetailListActivity extends BaseActivity implements
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(getString(R.string.app_loading_more));
                     }
                     if (response.body().getData() != null) {
                         if (response.body().getData().getList() != null) {

@@ -170,7 +170,7 @@ public class FailureDeviceDetailListActivity extends BaseActivity implements Swi
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(getString(R.string.app_loading_more));
                     }
                     if (response.body().getData() != null) {
                         if (response.body().getData().getList() != null) {

@@ -220,7 +220,7 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(getString(R.string.app_loading_more));
                     }
                     if (response.body().getData()!=null&&response.body().getData().getList()!=null){
                         list.addAll(response.body().getData().getList());

@@ -388,7 +388,7 @@ public class MyDeviceActivity extends BaseActivity implements
                                 isNoList = false;
                                 list.clear();
                                 setListView();
-                                adapter.setLoadMoreString("加载更多");
+                                adapter.setLoadMoreString(getString(R.string.app_loading_more));
                             }
                             if (response.body().getData() != null
                                     && response.body().getData().getList() != null) {

@@ -200,7 +200,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLoadMoreLay
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(mContext.getString(R.string.app_loading_more));
                     }
                     // A missing data or list hides the footer and keeps any rows already loaded.
                     if (null == response.body().getData() || null == response.body().getData().getList()) {

@@ -316,7 +316,7 @@ public class DeviceRoadActivity extends BaseActivity implements SwipeRefreshLoad
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(getString(R.string.app_loading_more));
                     }
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
                         list.addAll(response.body().getData().getList());

@@ -272,7 +272,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLo
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(getString(R.string.app_loading_more));
                     }
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
                         list.addAll(response.body().getData().getList());

@@ -351,10 +351,7 @@ public class CarFrameFragment extends Fragment {
 
                     @Override
                     public void onFailure(ImagePersistRequest request, ClientException clientException, ServiceException serviceException) {
-                        ((CarBindActivity) mContext).runOnUiThread(() -> {
-                            ProgressDialogUtil.dismissProgress();
-                            ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
-                        });
+                        showUploadFailure();
                     }
                 });
 
@@ -374,13 +371,21 @@ public class CarFrameFragment extends Fragment {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                ((CarBindActivity) mContext).runOnUiThread(() -> {
-                    ProgressDialogUtil.dismissProgress();
-                    ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
-                });
+                showUploadFailure();
             }
         });
 
+    }
+
+    /**
+     * Closes the progress and tells of a failed upload or image step. The OSS callbacks run off the
+     * main thread.
+     */
+    private void showUploadFailure() {
+        ((CarBindActivity) mContext).runOnUiThread(() -> {
+            ProgressDialogUtil.dismissProgress();
+            ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
+        });
     }
 
     private void bind() {

@@ -368,10 +368,7 @@ public class CarPlateFragment extends Fragment {
 
                     @Override
                     public void onFailure(ImagePersistRequest request, ClientException clientException, ServiceException serviceException) {
-                        ((CarBindActivity) mContext).runOnUiThread(() -> {
-                            ProgressDialogUtil.dismissProgress();
-                            ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
-                        });
+                        showUploadFailure();
                     }
                 });
             }
@@ -390,11 +387,19 @@ public class CarPlateFragment extends Fragment {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                ((CarBindActivity) mContext).runOnUiThread(() -> {
-                    ProgressDialogUtil.dismissProgress();
-                    ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
-                });
+                showUploadFailure();
             }
+        });
+    }
+
+    /**
+     * Closes the progress and tells of a failed upload or image step. The OSS callbacks run off the
+     * main thread.
+     */
+    private void showUploadFailure() {
+        ((CarBindActivity) mContext).runOnUiThread(() -> {
+            ProgressDialogUtil.dismissProgress();
+            ToastUtil.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
         });
     }
 

@@ -137,7 +137,7 @@ public class AuditSuccessFragment extends Fragment implements SwipeRefreshLoadMo
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(mContext.getString(R.string.app_loading_more));
                     }
 
                     if (response.body().getData() != null && response.body().getData().getList() != null) {

@@ -142,7 +142,7 @@ public class AuditWaitFragment extends Fragment implements SwipeRefreshLoadMoreL
                         isNoList = false;
                         list.clear();
                         setListView();
-                        adapter.setLoadMoreString("加载更多");
+                        adapter.setLoadMoreString(mContext.getString(R.string.app_loading_more));
                     }
 
                     if (response.body().getData() != null && response.body().getData().getList() != null) {
