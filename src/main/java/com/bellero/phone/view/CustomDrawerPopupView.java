@@ -52,6 +52,6 @@ public class CustomDrawerPopupView extends DrawerPopupView {
     }
 
     public interface SileSelectListener {
-        void selectCallback(String one, String two);
+        void selectCallback(String deviceFlag, String pushFlag);
     }
 }
