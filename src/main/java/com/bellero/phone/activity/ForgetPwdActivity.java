@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.CheckSmsModel;
 import com.bellero.phone.model.SmsModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -111,7 +112,7 @@ public class ForgetPwdActivity extends BaseActivity {
         // 参数签名
         String result = DESUtil.md5("Action=FindPwd&PhoneNumber=" + phoneNumber + "&TimeStamp=" + time + "&key=SIGN_KEY_PLACEHOLDER");
         params.put("Sign", result);
-        OkGoUtil.postRequestJson("http://203.0.113.10:8088/api/SMS/SendSms", this, params, new JsonCallback<SmsModel>(SmsModel.class) {
+        OkGoUtil.postRequestJson(ConstantConfig.TWO_BASE_URL + "api/SMS/SendSms", this, params, new JsonCallback<SmsModel>(SmsModel.class) {
             @Override
             public void onSuccess(Response<SmsModel> response) {
                 if (response.body().getCode() == 0) {
@@ -146,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity {
         // 参数签名
         String result = DESUtil.md5("BizId=" + bizId + "&Param=" + codeEt.getText().toString().trim() + "&PhoneNumber=" + phoneNumber + "&TimeStamp=" + time + "&key=SIGN_KEY_PLACEHOLDER");
         params.put("Sign", result);
-        OkGoUtil.postRequestJson("http://203.0.113.10:8088/api/SMS/QuerySms", this, params, new JsonCallback<CheckSmsModel>(CheckSmsModel.class) {
+        OkGoUtil.postRequestJson(ConstantConfig.TWO_BASE_URL + "api/SMS/QuerySms", this, params, new JsonCallback<CheckSmsModel>(CheckSmsModel.class) {
             @Override
             public void onSuccess(Response<CheckSmsModel> response) {
                 ProgressDialogUtil.dismissProgress();

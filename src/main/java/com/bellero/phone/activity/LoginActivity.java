@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.dialog.LisenceDialog;
 import com.bellero.phone.model.LoginModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -123,7 +124,7 @@ public class LoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("UserCode", phone);
         params.put("UserPwd", password);
-        OkGoUtil.postRequestWithCache("http://203.0.113.10:8080/api/user/login", this, CacheMode.FIRST_CACHE_THEN_REQUEST, "login_user_info", params, new JsonCallback<LoginModel>(LoginModel.class) {
+        OkGoUtil.postRequestWithCache(ConstantConfig.LOGIN, this, CacheMode.FIRST_CACHE_THEN_REQUEST, "login_user_info", params, new JsonCallback<LoginModel>(LoginModel.class) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 ProgressDialogUtil.dismissProgress();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -75,7 +76,7 @@ public class ResetPwdActivity extends BaseActivity {
         httpParams.put("UserCode", phone);
         httpParams.put("UserPwd", pwd);
         httpParams.put("UserPwdConfirm", confirm_pwd);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/user/forgetpwd", this, httpParams, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.FORGET_PWD, this, httpParams, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();

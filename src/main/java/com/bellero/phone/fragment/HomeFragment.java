@@ -21,6 +21,7 @@ import com.bellero.phone.adapter.ImageAdapter;
 import com.bellero.phone.analysis.AnalysisDeviceListActivity;
 import com.bellero.phone.bind.CarBindActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.device.AlarmDeviceActivity;
 import com.bellero.phone.device.FaultDeviceActivity;
 import com.bellero.phone.device.MyDeviceActivity;
@@ -160,7 +161,7 @@ public class HomeFragment extends Fragment {
         //指示器未选中的颜色
         banner.setIndicatorNormalColorRes(R.color.color_c1);
         //设置指示器位置，当banner模式中有指示器时
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //辅助方法：dp转px
         int radius = (int) BannerUtils.dp2px(20f);
         banner.setIndicatorSpace(radius);
@@ -179,7 +180,7 @@ public class HomeFragment extends Fragment {
         HttpParams params = new HttpParams();
         // The request is tagged with this fragment, so cancelTag(this) in onDestroyView can cancel
         // it.
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/statistics", this, params, new JsonCallback<DeviceStatisticsModel>(DeviceStatisticsModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_DEVICE_STATISTICS, this, params, new JsonCallback<DeviceStatisticsModel>(DeviceStatisticsModel.class) {
             @Override
             public void onSuccess(Response<DeviceStatisticsModel> response) {
                 // A code of "0" means success. Any other code goes to ResponseUtil together with
