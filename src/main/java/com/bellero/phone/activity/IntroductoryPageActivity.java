@@ -50,17 +50,17 @@ public class IntroductoryPageActivity extends BaseActivity {
         });
     }
     private void initData() {
-        LayoutInflater lf=getLayoutInflater().from(this);
+        LayoutInflater lf=LayoutInflater.from(this);
         View view1=lf.inflate(R.layout.introduce_layout,null);
-        ImageView iv1=(ImageView)view1.findViewById(R.id.iv);
+        ImageView iv1=view1.findViewById(R.id.iv);
         iv1.setImageResource(R.mipmap.in_1);
         View view2=lf.inflate(R.layout.introduce_layout,null);
-        ImageView iv2=(ImageView)view2.findViewById(R.id.iv);
+        ImageView iv2=view2.findViewById(R.id.iv);
         iv2.setImageResource(R.mipmap.in_2);
         View view3=lf.inflate(R.layout.introduce_layout,null);
-        ImageView iv3=(ImageView)view3.findViewById(R.id.iv);
+        ImageView iv3=view3.findViewById(R.id.iv);
         iv3.setImageResource(R.mipmap.in_3);
-        Button btn=(Button)view3.findViewById(R.id.btn);
+        Button btn=view3.findViewById(R.id.btn);
         btn.setVisibility(View.VISIBLE);
         views.add(view1);
         views.add(view2);

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        boolean isLogin = (boolean) CacheUtil.get("isLogin", Boolean.class, false, false);
+        boolean isLogin = CacheUtil.get("isLogin", Boolean.class, false, false);
         if (isLogin) {
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -36,9 +36,9 @@ public class LisenceDialog extends Dialog implements View.OnClickListener{
         customView = LayoutInflater.from(context).inflate(R.layout.dialog_print_copies,
                 null);
         //取消按钮
-        cancelBtn = (TextView) customView.findViewById(R.id.dialog_cancel_tv);
+        cancelBtn = customView.findViewById(R.id.dialog_cancel_tv);
         //确定按钮
-        sureBtn = (TextView) customView.findViewById(R.id.dialog_sure_tv);
+        sureBtn = customView.findViewById(R.id.dialog_sure_tv);
         //设置被点击按钮事件
         cancelBtn.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
