@@ -21,19 +21,19 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * The seven clickable tiles are kept here so unbind() can detach their listeners.
    */
-  private View view7f080098;
+  private View deviceMapLayoutView;
 
-  private View view7f08024b;
+  private View watchLayoutView;
 
-  private View view7f080064;
+  private View carBindLayoutView;
 
-  private View view7f0800bb;
+  private View faultDeviceLayoutView;
 
-  private View view7f080045;
+  private View alarmDeviceLayoutView;
 
-  private View view7f0800b7;
+  private View faultAnalysisLayoutView;
 
-  private View view7f080042;
+  private View alarmAnalysisLayoutView;
 
   /**
    * Every lookup is required: a missing id or a wrong view type throws, and the quoted field name
@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.device_map_layout, "field 'deviceMapLayout' and method 'butterOnClick'");
     target.deviceMapLayout = Utils.castView(view, R.id.device_map_layout, "field 'deviceMapLayout'", LinearLayout.class);
-    view7f080098 = view;
+    deviceMapLayoutView = view;
     // DebouncingOnClickListener drops rapid repeat clicks on any bound view, so a double tap does
     // not start an activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.watch_layout, "field 'watchLayout' and method 'butterOnClick'");
     target.watchLayout = Utils.castView(view, R.id.watch_layout, "field 'watchLayout'", LinearLayout.class);
-    view7f08024b = view;
+    watchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.car_bind_layout, "field 'carBindLayout' and method 'butterOnClick'");
     target.carBindLayout = Utils.castView(view, R.id.car_bind_layout, "field 'carBindLayout'", LinearLayout.class);
-    view7f080064 = view;
+    carBindLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fault_device_layout, "field 'faultDeviceLayout' and method 'butterOnClick'");
     target.faultDeviceLayout = Utils.castView(view, R.id.fault_device_layout, "field 'faultDeviceLayout'", LinearLayout.class);
-    view7f0800bb = view;
+    faultDeviceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.alarm_device_layout, "field 'alarmDeviceLayout' and method 'butterOnClick'");
     target.alarmDeviceLayout = Utils.castView(view, R.id.alarm_device_layout, "field 'alarmDeviceLayout'", LinearLayout.class);
-    view7f080045 = view;
+    alarmDeviceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fault_analysis_layout, "field 'faultAnalysisLayout' and method 'butterOnClick'");
     target.faultAnalysisLayout = Utils.castView(view, R.id.fault_analysis_layout, "field 'faultAnalysisLayout'", LinearLayout.class);
-    view7f0800b7 = view;
+    faultAnalysisLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.alarm_analysis_layout, "field 'alarmAnalysisLayout' and method 'butterOnClick'");
     target.alarmAnalysisLayout = Utils.castView(view, R.id.alarm_analysis_layout, "field 'alarmAnalysisLayout'", LinearLayout.class);
-    view7f080042 = view;
+    alarmAnalysisLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,19 +139,19 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.banner = null;
 
     // The listeners capture target, so each one is removed before its view reference is dropped.
-    view7f080098.setOnClickListener(null);
-    view7f080098 = null;
-    view7f08024b.setOnClickListener(null);
-    view7f08024b = null;
-    view7f080064.setOnClickListener(null);
-    view7f080064 = null;
-    view7f0800bb.setOnClickListener(null);
-    view7f0800bb = null;
-    view7f080045.setOnClickListener(null);
-    view7f080045 = null;
-    view7f0800b7.setOnClickListener(null);
-    view7f0800b7 = null;
-    view7f080042.setOnClickListener(null);
-    view7f080042 = null;
+    deviceMapLayoutView.setOnClickListener(null);
+    deviceMapLayoutView = null;
+    watchLayoutView.setOnClickListener(null);
+    watchLayoutView = null;
+    carBindLayoutView.setOnClickListener(null);
+    carBindLayoutView = null;
+    faultDeviceLayoutView.setOnClickListener(null);
+    faultDeviceLayoutView = null;
+    alarmDeviceLayoutView.setOnClickListener(null);
+    alarmDeviceLayoutView = null;
+    faultAnalysisLayoutView.setOnClickListener(null);
+    faultAnalysisLayoutView = null;
+    alarmAnalysisLayoutView.setOnClickListener(null);
+    alarmAnalysisLayoutView = null;
   }
 }
