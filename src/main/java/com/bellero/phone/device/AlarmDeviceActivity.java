@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.AlarmDeviceListModel;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -177,7 +178,7 @@ public class AlarmDeviceActivity extends BaseActivity  implements
         params.put("FirstWarningId",firstFaultId);
         params.put("DeviceId",deviceId);
         params.put("ProcessStatus",processStatus);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warningprocess",AlarmDeviceActivity.this,  params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.WARNING_PROCESS,AlarmDeviceActivity.this,  params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -214,7 +215,7 @@ public class AlarmDeviceActivity extends BaseActivity  implements
         params.put("DeviceId","");
         params.put("licensenumber","");
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warninglist",AlarmDeviceActivity.this,  params, new JsonCallback<AlarmDeviceListModel>(AlarmDeviceListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_WARNING_DEVICE_LIST,AlarmDeviceActivity.this,  params, new JsonCallback<AlarmDeviceListModel>(AlarmDeviceListModel.class) {
             @Override
             public void onSuccess(Response<AlarmDeviceListModel> response) {
                 if ("0".equals(response.body().getCode())) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.ExWarnDeviceListModel;
 import com.bellero.phone.model.WarnHistoryListModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -147,7 +148,7 @@ public class AlarmDeviceDetailListActivity extends BaseActivity implements
         params.put("ExDeviceNum", mInfo.getExDeviceNum());
         params.put("FirstWarningId", firstWarningId);
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warninghistory", AlarmDeviceDetailListActivity.this, params, new JsonCallback<WarnHistoryListModel>(WarnHistoryListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_WARNING_HISTORY, AlarmDeviceDetailListActivity.this, params, new JsonCallback<WarnHistoryListModel>(WarnHistoryListModel.class) {
             @Override
             public void onSuccess(Response<WarnHistoryListModel> response) {
                 if ("0".equals(response.body().getCode())) {

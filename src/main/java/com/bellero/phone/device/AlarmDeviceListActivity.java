@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.ExWarnDeviceListModel;
 import com.bellero.phone.model.FirstWarnListModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -145,7 +146,7 @@ public class AlarmDeviceListActivity extends BaseActivity {
         params.put("FirstWarningId", mInfo.getFirstWarningId());
 
         // Posts DeviceId and FirstWarningId from mInfo. The response fills `list` on success.
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/exdevicewarning", this, params, new JsonCallback<ExWarnDeviceListModel>(ExWarnDeviceListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_EX_DEVICE_WARNING, this, params, new JsonCallback<ExWarnDeviceListModel>(ExWarnDeviceListModel.class) {
             @Override
             public void onSuccess(Response<ExWarnDeviceListModel> response) {
 

@@ -36,6 +36,7 @@ import com.pelroto.refreshloadmorelib.adapter.RecyclerViewHolder;
 import com.bellero.phone.analysis.AlarmAnalysisActivity;
 import com.bellero.phone.analysis.FaultAnalysisActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.maproad.MapRoadActivity;
 import com.bellero.phone.model.DeviceInfoModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -318,7 +319,7 @@ public class DeviceDetailActivity extends BaseActivity {
     private void getDeviceInfoRequest() {
         HttpParams params = new HttpParams();
         params.put("DeviceId", deviceId);//设备id
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/getinfo", this, params, new JsonCallback<DeviceInfoModel>(DeviceInfoModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_DEVICE_INFO, this, params, new JsonCallback<DeviceInfoModel>(DeviceInfoModel.class) {
             @Override
             public void onSuccess(Response<DeviceInfoModel> response) {
                 //获取数据成功

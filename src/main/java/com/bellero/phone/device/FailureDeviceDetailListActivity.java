@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.ExFaultDeviceListModel;
 import com.bellero.phone.model.FaultHistoryListModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -160,7 +161,7 @@ public class FailureDeviceDetailListActivity extends BaseActivity implements Swi
         params.put("FirstFaultId", firstFaultId, new boolean[0]);
 
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/faulthistory", this, params, new JsonCallback<FaultHistoryListModel>(FaultHistoryListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_FAULT_HISTORY, this, params, new JsonCallback<FaultHistoryListModel>(FaultHistoryListModel.class) {
             @Override
             public void onSuccess(Response<FaultHistoryListModel> response) {
                 if ("0".equals(response.body().getCode())) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.ExFaultDeviceListModel;
 import com.bellero.phone.model.FirstFaultListModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -141,7 +142,7 @@ public class FailureDeviceListActivity extends BaseActivity {
         params.put("DeviceId", mInfo.getDeviceId(), new boolean[0]);
         params.put("FirstFaultId", mInfo.getFirstFaultId(), new boolean[0]);
 
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/exdevicefault", this, params, new JsonCallback<ExFaultDeviceListModel>(ExFaultDeviceListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_EX_DEVICE_FAULT, this, params, new JsonCallback<ExFaultDeviceListModel>(ExFaultDeviceListModel.class) {
             @Override
             public void onSuccess(Response<ExFaultDeviceListModel> response) {
                 if ("0".equals(response.body().getCode())) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.FaultDeviceListModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -174,7 +175,7 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
         params.put("FirstFaultId",firstFaultId);
         params.put("DeviceId",deviceId);
         params.put("ProcessStatus",processStatus);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/faultprocess",this,params,new JsonCallback<BaseModel>(BaseModel.class){
+        OkGoUtil.postRequest(ConstantConfig.FAULT_PROCESS,this,params,new JsonCallback<BaseModel>(BaseModel.class){
             @Override
             public void onSuccess(Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -210,7 +211,7 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
         params.put("DeviceId","");
         params.put("licensenumber","");
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/faultlist",this,params,new JsonCallback<FaultDeviceListModel>(FaultDeviceListModel.class){
+        OkGoUtil.postRequest(ConstantConfig.GET_FAULT_DEVICE_LIST,this,params,new JsonCallback<FaultDeviceListModel>(FaultDeviceListModel.class){
             @Override
             public void onSuccess(Response<FaultDeviceListModel> response) {
                 if ("0".equals(response.body().getCode())){

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.DeviceListModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -303,7 +304,7 @@ public class DeviceRoadActivity extends BaseActivity implements SwipeRefreshLoad
         httpParams.put("DeviceFlag",0);
         httpParams.put("PushFlag",0);
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/devicelist", this, httpParams, new JsonCallback<DeviceListModel>(DeviceListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_DEVICE_LIST, this, httpParams, new JsonCallback<DeviceListModel>(DeviceListModel.class) {
             @Override
             public void onSuccess(Response<DeviceListModel> response) {
                 // Code "0" is success. Any other code goes to ResponseUtil and leaves the list

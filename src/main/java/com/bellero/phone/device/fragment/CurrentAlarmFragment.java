@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.device.AlarmDetailActivity;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.CurrentWarnListModel;
@@ -177,7 +178,7 @@ public class CurrentAlarmFragment extends Fragment {
         params.put("DeviceId", deviceId);
         params.put("ProcessStatus", processStatus);
         // A code of "0" means success. Any other code goes to ResponseUtil for its message.
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warningprocess", this, params,
+        OkGoUtil.postRequest(ConstantConfig.WARNING_PROCESS, this, params,
                 new JsonCallback<BaseModel>(BaseModel.class) {
                     @Override
                     public void onSuccess(Response<BaseModel> response) {
@@ -221,7 +222,7 @@ public class CurrentAlarmFragment extends Fragment {
         HttpParams params = new HttpParams();
         params.put("DeviceId", deviceId);
         params.put("FirstWarningId", warnId);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/localwarning", this, params,
+        OkGoUtil.postRequest(ConstantConfig.GET_LOCAL_WARNING, this, params,
                 new JsonCallback<CurrentWarnListModel>(CurrentWarnListModel.class) {
                     @Override
                     public void onSuccess(Response<CurrentWarnListModel> response) {

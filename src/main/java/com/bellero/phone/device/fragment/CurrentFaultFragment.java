@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.device.FaultDetailActivity;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.CurrentFaultListModel;
@@ -170,7 +171,7 @@ public class CurrentFaultFragment extends Fragment {
         HttpParams params = new HttpParams();
         params.put("DeviceId", deviceId);
         params.put("FirstFaultId", firstFaultId);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/localfault", this, params,
+        OkGoUtil.postRequest(ConstantConfig.GET_LOCAL_FAULT, this, params,
                 new JsonCallback<CurrentFaultListModel>(CurrentFaultListModel.class) {
                     @Override
                     public void onSuccess(Response<CurrentFaultListModel> response) {
@@ -242,7 +243,7 @@ public class CurrentFaultFragment extends Fragment {
         params.put("DeviceId", deviceId);
         params.put("ProcessStatus", processStatus);
         // A code of "0" means success. Any other code goes to ResponseUtil for its message.
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/faultprocess", this, params,
+        OkGoUtil.postRequest(ConstantConfig.FAULT_PROCESS, this, params,
                 new JsonCallback<BaseModel>(BaseModel.class) {
                     @Override
                     public void onSuccess(Response<BaseModel> response) {

@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.device.AlarmDeviceListActivity;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.FirstWarnListModel;
@@ -234,7 +235,7 @@ public class HistoryAlarmFragment extends Fragment implements SwipeRefreshLoadMo
         params.put("DeviceId",deviceId);
         params.put("ProcessStatus",processStatus);
 
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warningprocess", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.WARNING_PROCESS, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -269,7 +270,7 @@ public class HistoryAlarmFragment extends Fragment implements SwipeRefreshLoadMo
         params.put("EndTime",endTime);
 
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/firstwarning", this, params, new JsonCallback<FirstWarnListModel>(FirstWarnListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_FIRST_WARNING, this, params, new JsonCallback<FirstWarnListModel>(FirstWarnListModel.class) {
             @Override
             public void onSuccess(Response<FirstWarnListModel> response) {
                 if ("0".equals(response.body().getCode())) {

@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.device.FailureDeviceListActivity;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.FirstFaultListModel;
@@ -242,7 +243,7 @@ public class HistoryFaultFragment extends Fragment implements SwipeRefreshLoadMo
         params.put("FirstFaultId", firstFaultId);
         params.put("DeviceId", deviceId);
         params.put("ProcessStatus", processStatus);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/faultprocess", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.FAULT_PROCESS, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -283,7 +284,7 @@ public class HistoryFaultFragment extends Fragment implements SwipeRefreshLoadMo
         params.put("BeginTime", beginTime);
         params.put("EndTime", endTime);
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/firstfault", this, params, new JsonCallback<FirstFaultListModel>(FirstFaultListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_FIRST_FAULT, this, params, new JsonCallback<FirstFaultListModel>(FirstFaultListModel.class) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<FirstFaultListModel> response) {
                 if ("0".equals(response.body().getCode())) {
