@@ -28,7 +28,6 @@ import com.pelroto.refreshloadmorelib.view.SwipeRefreshLoadMoreLayout;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,9 +114,8 @@ public class AlarmDeviceListActivity extends BaseActivity {
                 @Override
                 public void onItemClick(View itemView, int pos) {
                     Intent intent = new Intent(AlarmDeviceListActivity.this, AlarmDeviceDetailListActivity.class);
-                    // The detail screen reads these extras by key. This cast needs ListBean to be
-                    // Serializable, or it throws ClassCastException.
-                    intent.putExtra("mInfo", (Serializable) list.get(pos));
+                    // The detail screen reads these extras by key.
+                    intent.putExtra("mInfo", list.get(pos));
                     intent.putExtra("deviceId", mInfo.getDeviceId());
                     intent.putExtra("firstWarningId", mInfo.getFirstWarningId());
                     intent.putExtra("licenseNumber", mInfo.getLicenseNumber());

@@ -28,7 +28,6 @@ import com.pelroto.refreshloadmorelib.view.SwipeRefreshLoadMoreLayout;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,7 +113,7 @@ public class FailureDeviceListActivity extends BaseActivity {
                     Intent intent = new Intent(FailureDeviceListActivity.this, FailureDeviceDetailListActivity.class);
                     // The cast is needed for putExtra. The detail screen reads these four keys
                     // back by the same names.
-                    intent.putExtra("mInfo", (Serializable) list.get(pos));
+                    intent.putExtra("mInfo", list.get(pos));
                     intent.putExtra("deviceId", mInfo.getDeviceId());
                     intent.putExtra("firstFaultId", mInfo.getFirstFaultId());
                     intent.putExtra("licenseNumber", mInfo.getLicenseNumber());

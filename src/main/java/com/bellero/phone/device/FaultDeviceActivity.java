@@ -66,7 +66,7 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fault_device);
         ButterKnife.bind(this);
-        swipeRefreshLoadMoreLayout = (SwipeRefreshLoadMoreLayout) findViewById(R.id.swipelayout);
+        swipeRefreshLoadMoreLayout = findViewById(R.id.swipelayout);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         swipeRefreshLoadMoreLayout.setLayoutManager(mLayoutManager);
@@ -241,8 +241,8 @@ public class FaultDeviceActivity extends BaseActivity implements SwipeRefreshLoa
 
                         setListView();
                     }
-                    // Both spinners are stopped whichever one started the request, but only when
-                    // the code is "0".
+                    // Both spinners are stopped whichever one started the request, as the other
+                    // code and onError do.
                     swipeRefreshLoadMoreLayout.refreshFinish();
                     swipeRefreshLoadMoreLayout.loadMoreFinish();
                 }else {

@@ -159,18 +159,18 @@ public class MyDeviceActivity extends BaseActivity implements
                 public void bindData(RecyclerView.ViewHolder holder, final int position,
                                      final DeviceListModel.DataBean.ListBean item) {
                     RecyclerViewHolder mHolder = (RecyclerViewHolder) holder;
-                    (mHolder.getTextView(R.id.item_id_tv)).setText(item.getDeviceId());
-                    (mHolder.getTextView(R.id.item_date_tv)).setText(item.getPackDate());
+                    mHolder.getTextView(R.id.item_id_tv).setText(item.getDeviceId());
+                    mHolder.getTextView(R.id.item_date_tv).setText(item.getPackDate());
                     if (!TextUtils.isEmpty(item.getLicenseNumber())) {
-                        (mHolder.getTextView(R.id.item_pai_tv)).setText(item.getLicenseNumber());
+                        mHolder.getTextView(R.id.item_pai_tv).setText(item.getLicenseNumber());
                     } else {
-                        (mHolder.getTextView(R.id.item_pai_tv)).setText("无");
+                        mHolder.getTextView(R.id.item_pai_tv).setText("无");
                     }
-                    (mHolder.getTextView(R.id.item_device_count_tv))
+                    mHolder.getTextView(R.id.item_device_count_tv)
                             .setText("装置:" + item.getExCount());
-                    (mHolder.getTextView(R.id.item_fault_count_tv))
+                    mHolder.getTextView(R.id.item_fault_count_tv)
                             .setText("故障:" + item.getExFaultCount());
-                    (mHolder.getTextView(R.id.item_alarm_count_tv))
+                    mHolder.getTextView(R.id.item_alarm_count_tv)
                             .setText("报警:" + item.getExWaringCount());
                     LogUtil.i("===>>>" + item.getMainFaultType());
                     mHolder.getTextView(R.id.item_fault_tv).setText(item.getMainFaultType());

@@ -41,7 +41,6 @@ import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -225,7 +224,7 @@ public class HistoryFaultFragment extends Fragment implements SwipeRefreshLoadMo
                     if (userInfoModel != null && userInfoModel.getData() != null) {
                         if (!userInfoModel.getData().getData().getIdentityId().equals("0")) {
                             Intent intent = new Intent(mContext, FailureDeviceListActivity.class);
-                            intent.putExtra("mInfo", (Serializable) list.get(pos));
+                            intent.putExtra("mInfo", list.get(pos));
                             startActivity(intent);
                         }
                     }
