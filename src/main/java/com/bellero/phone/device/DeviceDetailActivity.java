@@ -154,13 +154,13 @@ public class DeviceDetailActivity extends BaseActivity {
      * Every call adds another marker and recentres the camera at zoom level 14. Markers from
      * earlier calls are not removed.
      */
-    private void setLocation(double lat, double log) {
+    private void setLocation(double lat, double lon) {
         MyLocationData locData = new MyLocationData.Builder()
                 .latitude(lat)
-                .longitude(log)
+                .longitude(lon)
                 .build();
         //定义Maker坐标点
-        LatLng cenpt = new LatLng(lat, log);
+        LatLng cenpt = new LatLng(lat, lon);
         //构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.mipmap.location_icon);

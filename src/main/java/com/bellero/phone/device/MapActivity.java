@@ -41,14 +41,11 @@ public class MapActivity extends BaseActivity {
         mMapView.getMap().setMyLocationEnabled(true);
         setLocation(lat,lon);
     }
-    /**
-     * Parameter log is the longitude.
-     */
-    private void setLocation(double lat, double log) {
+    private void setLocation(double lat, double lon) {
         MyLocationData locData = new MyLocationData.Builder()
                 .latitude(lat)
-                .longitude(log).build();
-        LatLng cenpt = new LatLng(lat,log);
+                .longitude(lon).build();
+        LatLng cenpt = new LatLng(lat,lon);
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.location_icon);
         //在地图上添加Marker，并显示
         OverlayOptions option = new MarkerOptions()
