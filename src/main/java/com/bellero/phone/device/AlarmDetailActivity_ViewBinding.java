@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 public class AlarmDetailActivity_ViewBinding implements Unbinder {
   private AlarmDetailActivity target;
 
-  private View view2131230802;
+  private View backIbView;
 
   public AlarmDetailActivity_ViewBinding(AlarmDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class AlarmDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_ib, "field 'backIb' and method 'butterOnClick'");
     target.backIb = Utils.castView(view, R.id.back_ib, "field 'backIb'", ImageButton.class);
-    view2131230802 = view;
+    backIbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class AlarmDetailActivity_ViewBinding implements Unbinder {
     target.idTv = null;
     target.paiTv = null;
 
-    view2131230802.setOnClickListener(null);
-    view2131230802 = null;
+    backIbView.setOnClickListener(null);
+    backIbView = null;
   }
 }
