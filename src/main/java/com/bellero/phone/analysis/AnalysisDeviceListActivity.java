@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.DeviceListModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -245,7 +246,7 @@ public class AnalysisDeviceListActivity extends BaseActivity implements SwipeRef
         httpParams.put("DeviceFlag", 0);
         httpParams.put("PushFlag", 0);
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/devicelist", this, httpParams, new JsonCallback<DeviceListModel>(DeviceListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.GET_DEVICE_LIST, this, httpParams, new JsonCallback<DeviceListModel>(DeviceListModel.class) {
             @Override
             public void onSuccess(Response<DeviceListModel> response) {
                 if ("0".equals(response.body().getCode())) {

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.message.MessageAlarmDetailActivity;
 import com.bellero.phone.message.MessageFaultDetailActivity;
 import com.bellero.phone.model.MsgListModel;
@@ -188,7 +189,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLoadMoreLay
         params.put("lastid", lastid);
         params.put("IsRead", "2");
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/msg/msglist", this, params, new JsonCallback<MsgListModel>(MsgListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.MESSAGE_LIST, this, params, new JsonCallback<MsgListModel>(MsgListModel.class) {
             @Override
             public void onSuccess(Response<MsgListModel> response) {
                 // Only code "0" changes the list. Any other code goes to ResponseUtil with the

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.MessageAlarmDetailModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -143,7 +144,7 @@ public class MessageAlarmDetailActivity extends BaseActivity {
         params.put("FirstWarningId", firstWarningId);
         params.put("DeviceId", deviceId);
         params.put("ProcessStatus", processStatus);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/warningprocess", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.WARNING_PROCESS, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -181,7 +182,7 @@ public class MessageAlarmDetailActivity extends BaseActivity {
     private void messageProcess() {
         HttpParams params = new HttpParams();
         params.put("MessageId", msgId);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/msg/msgprocess", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.MESSAGE_PROCESS, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -205,7 +206,7 @@ public class MessageAlarmDetailActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("DeviceId", deviceId);
         params.put("FirstWarningId", firstWarningId);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/device/infowarning", this, params, new JsonCallback<MessageAlarmDetailModel>(MessageAlarmDetailModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.MESSAGE_INFO_ALARM, this, params, new JsonCallback<MessageAlarmDetailModel>(MessageAlarmDetailModel.class) {
             @Override
             public void onSuccess(Response<MessageAlarmDetailModel> response) {
                 ProgressDialogUtil.dismissProgress();

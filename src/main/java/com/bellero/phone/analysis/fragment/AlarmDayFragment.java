@@ -27,6 +27,7 @@ import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AADataLabels;
 import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AAPie;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.WarnDayModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -171,7 +172,7 @@ public class AlarmDayFragment extends Fragment {
         params.put("DeviceId", deviceId);
         params.put("SearchDaily", dateString);
         // Passing this fragment as the tag is what lets onDestroy cancel the request.
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/analyze/warningdaily", this, params, new JsonCallback<WarnDayModel>(WarnDayModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.WARNING_DAILY, this, params, new JsonCallback<WarnDayModel>(WarnDayModel.class) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<WarnDayModel> response) {
                 ProgressDialogUtil.dismissProgress();

@@ -25,6 +25,7 @@ import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AADataLabels;
 import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AAPie;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.WarnMonthModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -219,7 +220,7 @@ public class AlarmMonthFragment extends Fragment {
         params.put("DeviceId",deviceId);
         params.put("SearchYear",dateYearString);
         params.put("SearchMonth",dateMonthString);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/analyze/warningmonth", this, params, new JsonCallback<WarnMonthModel>(WarnMonthModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.WARNING_MONTH, this, params, new JsonCallback<WarnMonthModel>(WarnMonthModel.class) {
             @Override
             public void onSuccess(Response<WarnMonthModel> response) {
                 ProgressDialogUtil.dismissProgress();

@@ -25,6 +25,7 @@ import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AADataLabels;
 import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AAPie;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.WarnYearModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -213,7 +214,7 @@ public class AlarmYearFragment extends Fragment {
         HttpParams params = new HttpParams();
         params.put("DeviceId",deviceId);
         params.put("SearchYear",dateYearString);
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/analyze/warningyear", this, params, new JsonCallback<WarnYearModel>(WarnYearModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.WARNING_YEAR, this, params, new JsonCallback<WarnYearModel>(WarnYearModel.class) {
             @Override
             public void onSuccess(Response<WarnYearModel> response) {
                 ProgressDialogUtil.dismissProgress();

@@ -25,6 +25,7 @@ import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AADataLabels;
 import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AAPie;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.AnalysisDataModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -230,7 +231,7 @@ public class FaultDayFragment extends Fragment {
         params.put("DeviceId",deviceId);
         params.put("SearchDaily",dateString);
 
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/analyze/faultdaily", this, params, new JsonCallback<AnalysisDataModel>(AnalysisDataModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.FAULT_DAILY, this, params, new JsonCallback<AnalysisDataModel>(AnalysisDataModel.class) {
 
             @Override
             public void onSuccess(Response<AnalysisDataModel> response) {

@@ -25,6 +25,7 @@ import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AADataLabels;
 import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AAPie;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.FaultMonthModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -238,7 +239,7 @@ public class FaultMonthFragment extends Fragment {
         params.put("SearchYear",dateYearString);
         params.put("SearchMonth",dateMonthString);
 
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/analyze/faultmonth", this, params, new JsonCallback<FaultMonthModel>(FaultMonthModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.FAULT_MONTH, this, params, new JsonCallback<FaultMonthModel>(FaultMonthModel.class) {
 
             @Override
             public void onSuccess(Response<FaultMonthModel> response) {

@@ -25,6 +25,7 @@ import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AADataLabels;
 import com.bellero.phone.AAChartCoreLib.AAOptionsModel.AAPie;
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.FaultYearModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -224,7 +225,7 @@ public class FaultYearFragment extends Fragment {
         params.put("SearchYear", dateYearString);
 
 
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/analyze/faultyear", this, params, new JsonCallback<FaultYearModel>(FaultYearModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.FAULT_YEAR, this, params, new JsonCallback<FaultYearModel>(FaultYearModel.class) {
             @Override
             public void onSuccess(Response<FaultYearModel> response) {
                 ProgressDialogUtil.dismissProgress();
