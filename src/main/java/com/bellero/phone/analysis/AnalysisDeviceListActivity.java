@@ -72,7 +72,7 @@ public class AnalysisDeviceListActivity extends BaseActivity implements SwipeRef
         } else {
             titleTv.setText("报警分析");
         }
-        swipeRefreshLoadMoreLayout = (SwipeRefreshLoadMoreLayout) findViewById(R.id.swipelayout);
+        swipeRefreshLoadMoreLayout = findViewById(R.id.swipelayout);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         swipeRefreshLoadMoreLayout.setLayoutManager(mLayoutManager);
