@@ -18,7 +18,7 @@ import com.bellero.phone.R;
 public class AlarmMonthFragment_ViewBinding implements Unbinder {
   private AlarmMonthFragment target;
 
-  private View view7f0801ff;
+  private View timeLayoutView;
 
   public AlarmMonthFragment_ViewBinding(final AlarmMonthFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class AlarmMonthFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.time_layout, "field 'timeLayout' and method 'butterOnClick'");
     target.timeLayout = Utils.castView(view, R.id.time_layout, "field 'timeLayout'", RelativeLayout.class);
     // Kept so unbind can detach the click listener.
-    view7f0801ff = view;
+    timeLayoutView = view;
     // The debouncing listener ignores repeat clicks until the main thread resets it, so a quick
     // double tap calls butterOnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class AlarmMonthFragment_ViewBinding implements Unbinder {
     target.normalCountTv = null;
     target.faultCountTv = null;
 
-    view7f0801ff.setOnClickListener(null);
-    view7f0801ff = null;
+    timeLayoutView.setOnClickListener(null);
+    timeLayoutView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.bellero.phone.R;
 public class FaultMonthFragment_ViewBinding implements Unbinder {
   private FaultMonthFragment target;
 
-  private View view7f0801ff;
+  private View timeLayoutView;
 
   public FaultMonthFragment_ViewBinding(final FaultMonthFragment target, View source) {
     this.target = target;
@@ -23,10 +23,10 @@ public class FaultMonthFragment_ViewBinding implements Unbinder {
     target.pieView = Utils.findRequiredViewAsType(source, R.id.pie_view, "field 'pieView'", AAChartView.class);
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
     // time_layout is looked up once and serves as both the field and the click source.
-    // view7f0801ff keeps it so unbind can detach the listener.
+    // timeLayoutView keeps it so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.time_layout, "field 'timeLayout' and method 'butterOnClick'");
     target.timeLayout = Utils.castView(view, R.id.time_layout, "field 'timeLayout'", RelativeLayout.class);
-    view7f0801ff = view;
+    timeLayoutView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one tap opens the picker only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class FaultMonthFragment_ViewBinding implements Unbinder {
     target.normalCountTv = null;
     target.faultCountTv = null;
 
-    view7f0801ff.setOnClickListener(null);
-    view7f0801ff = null;
+    timeLayoutView.setOnClickListener(null);
+    timeLayoutView = null;
   }
 }

@@ -21,7 +21,7 @@ public class FaultYearFragment_ViewBinding implements Unbinder {
   /**
    * The click view is kept so unbind can detach its listener.
    */
-  private View view7f0801ff;
+  private View timeLayoutView;
 
   public FaultYearFragment_ViewBinding(final FaultYearFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class FaultYearFragment_ViewBinding implements Unbinder {
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.time_layout, "field 'timeLayout' and method 'butterOnClick'");
     target.timeLayout = Utils.castView(view, R.id.time_layout, "field 'timeLayout'", RelativeLayout.class);
-    view7f0801ff = view;
+    timeLayoutView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession before calling
     // butterOnClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class FaultYearFragment_ViewBinding implements Unbinder {
     target.normalCountTv = null;
     target.faultCountTv = null;
 
-    view7f0801ff.setOnClickListener(null);
-    view7f0801ff = null;
+    timeLayoutView.setOnClickListener(null);
+    timeLayoutView = null;
   }
 }
