@@ -44,6 +44,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bellero.phone.R;
 import com.bellero.phone.bind.CarBindActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.AliOSSToken;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.BindDeviceModel;
@@ -278,7 +279,7 @@ public class CarFrameFragment extends Fragment {
             if (data != null) {
                 switch (requestCode) {
                     case ALBUM_PHOTO:
-                        ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                        ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                         Photo photo = resultPhotos.get(0);
                         String picPath = photo.path;
                         upload(picPath);
@@ -393,7 +394,7 @@ public class CarFrameFragment extends Fragment {
         params.put("DeviceId", deviceId);
         params.put("framenumber", framenumber);
         ProgressDialogUtil.showProgressDialog(mContext, "请稍等");
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/bind/framebind", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.FRAME_BIND, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
 
@@ -420,7 +421,7 @@ public class CarFrameFragment extends Fragment {
         params.put("framenumber", framenumber);
         params.put("licensenumber", "");
         ProgressDialogUtil.showProgressDialog(mContext, "请稍等");
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/bind/getfamebsnmber", this, params, new JsonCallback<BindDeviceModel>(BindDeviceModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.BIND_FAMEB_SNMBER, this, params, new JsonCallback<BindDeviceModel>(BindDeviceModel.class) {
             @Override
             public void onSuccess(Response<BindDeviceModel> response) {
 
@@ -458,7 +459,7 @@ public class CarFrameFragment extends Fragment {
     private void getStsTokenRequest() {
         HttpParams params = new HttpParams();
         ProgressDialogUtil.showProgressDialog(mContext, "请稍等");
-        OkGoUtil.getRequets("http://203.0.113.10:8088/api/OSS/GetToken", this, params, new JsonCallback<AliOSSToken>(AliOSSToken.class) {
+        OkGoUtil.getRequets(ConstantConfig.TWO_BASE_URL + "api/OSS/GetToken", this, params, new JsonCallback<AliOSSToken>(AliOSSToken.class) {
             @Override
             public void onSuccess(Response<AliOSSToken> response) {
 
@@ -489,7 +490,7 @@ public class CarFrameFragment extends Fragment {
         String orgin = "Action=RecognizeVINCode&ImageURL=" + imageUrl + "&TimeStamp=" + currentTime + "&key=YOUR_SIGN_KEY";
         String sing = DESUtil.md5(orgin);
         params.put("Sign", sing);
-        OkGoUtil.postRequestJson("http://203.0.113.10:8088/api/OCR/TextOCR", this, params, new JsonCallback<OCRModel>(OCRModel.class) {
+        OkGoUtil.postRequestJson(ConstantConfig.TWO_BASE_URL + "api/OCR/TextOCR", this, params, new JsonCallback<OCRModel>(OCRModel.class) {
             @Override
             public void onSuccess(Response<OCRModel> response) {
 

@@ -1,5 +1,6 @@
 package com.bellero.phone.bind.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -40,6 +41,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bellero.phone.R;
 import com.bellero.phone.bind.CarBindActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.AliOSSToken;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.BindDeviceModel;
@@ -300,7 +302,7 @@ public class CarPlateFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case FRAME_NO_REQUEST_CODE:
                     String result = data.getStringExtra("SCAN_RESULT");
@@ -410,7 +412,7 @@ public class CarPlateFragment extends Fragment {
 
         HttpParams params = new HttpParams();
         ProgressDialogUtil.showProgressDialog(mContext, "请稍等");
-        OkGoUtil.getRequets("http://203.0.113.10:8088/api/OSS/GetToken", this, params, new JsonCallback<AliOSSToken>(AliOSSToken.class) {
+        OkGoUtil.getRequets(ConstantConfig.TWO_BASE_URL + "api/OSS/GetToken", this, params, new JsonCallback<AliOSSToken>(AliOSSToken.class) {
             @Override
             public void onSuccess(Response<AliOSSToken> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -453,7 +455,7 @@ public class CarPlateFragment extends Fragment {
             params.put("Sign", result);
         }
 
-        OkGoUtil.postRequestJson("http://203.0.113.10:8088/api/OCR/TextOCR", this, params, new JsonCallback<OCRModel>(OCRModel.class) {
+        OkGoUtil.postRequestJson(ConstantConfig.TWO_BASE_URL + "api/OCR/TextOCR", this, params, new JsonCallback<OCRModel>(OCRModel.class) {
             @Override
             public void onSuccess(Response<OCRModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -492,7 +494,7 @@ public class CarPlateFragment extends Fragment {
         params.put("framenumber", framenumber);
         params.put("licensenumber", licensenumber);
         ProgressDialogUtil.showProgressDialog(mContext, "请稍等");
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/bind/busnumberbind", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.BUS_NUMBER_BIND, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
                 ProgressDialogUtil.dismissProgress();
@@ -522,7 +524,7 @@ public class CarPlateFragment extends Fragment {
         params.put("framenumber", framenumber);
         params.put("licensenumber", licensenumber);
         ProgressDialogUtil.showProgressDialog(mContext, "请稍等");
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/bind/getfamebsnmber", this, params, new JsonCallback<BindDeviceModel>(BindDeviceModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.BIND_FAMEB_SNMBER, this, params, new JsonCallback<BindDeviceModel>(BindDeviceModel.class) {
             @Override
             public void onSuccess(Response<BindDeviceModel> response) {
                 ProgressDialogUtil.dismissProgress();
