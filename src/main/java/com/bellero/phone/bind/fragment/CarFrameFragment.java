@@ -487,9 +487,9 @@ public class CarFrameFragment extends Fragment {
         params.put("ImageURL", imageUrl);
         String currentTime = "" + System.currentTimeMillis();
         params.put("TimeStamp", currentTime);
-        String orgin = "Action=RecognizeVINCode&ImageURL=" + imageUrl + "&TimeStamp=" + currentTime + "&key=YOUR_SIGN_KEY";
-        String sing = DESUtil.md5(orgin);
-        params.put("Sign", sing);
+        String origin = "Action=RecognizeVINCode&ImageURL=" + imageUrl + "&TimeStamp=" + currentTime + "&key=YOUR_SIGN_KEY";
+        String sign = DESUtil.md5(origin);
+        params.put("Sign", sign);
         OkGoUtil.postRequestJson(ConstantConfig.TWO_BASE_URL + "api/OCR/TextOCR", this, params, new JsonCallback<OCRModel>(OCRModel.class) {
             @Override
             public void onSuccess(Response<OCRModel> response) {

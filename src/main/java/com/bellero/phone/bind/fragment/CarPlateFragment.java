@@ -129,7 +129,7 @@ public class CarPlateFragment extends Fragment {
                     licensenumber = plateNoEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(framenumber) || !TextUtils.isEmpty(licensenumber)) {
                         if (!isUpdate) {
-                            bindQuestRequest();
+                            bindQueryRequest();
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class CarPlateFragment extends Fragment {
                     licensenumber = plateNoEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(deviceId) || !TextUtils.isEmpty(licensenumber)) {
                         if (!isUpdate) {
-                            bindQuestRequest();
+                            bindQueryRequest();
                         }
                     }
                 }
@@ -158,7 +158,7 @@ public class CarPlateFragment extends Fragment {
                     deviceId = deviceIdEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(deviceId) || !TextUtils.isEmpty(framenumber)) {
                         if (!isUpdate) {
-                            bindQuestRequest();
+                            bindQueryRequest();
                         }
                     }
                 }
@@ -309,7 +309,7 @@ public class CarPlateFragment extends Fragment {
                     deviceId = result;
                     deviceIdEt.setText(deviceId);
                     if (!TextUtils.isEmpty(deviceId)) {
-                        bindQuestRequest();
+                        bindQueryRequest();
                     }
                     break;
                 case ALBUM_PHOTO:
@@ -464,7 +464,7 @@ public class CarPlateFragment extends Fragment {
                         frameNoEt.setText(response.body().getData().getValue());
                         framenumber = response.body().getData().getValue();
                         if (!TextUtils.isEmpty(framenumber)) {
-                            bindQuestRequest();
+                            bindQueryRequest();
                         }
                     } else {
                         licensenumber = response.body().getData().getValue();
@@ -517,7 +517,7 @@ public class CarPlateFragment extends Fragment {
     /**
      * 车架号信息查询
      */
-    private void bindQuestRequest() {
+    private void bindQueryRequest() {
 
         HttpParams params = new HttpParams();
         params.put("DeviceId", deviceId);
