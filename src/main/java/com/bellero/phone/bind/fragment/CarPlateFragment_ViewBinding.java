@@ -14,13 +14,13 @@ import com.bellero.phone.R;
 public class CarPlateFragment_ViewBinding implements Unbinder {
   private CarPlateFragment target;
 
-  private View view2131230928;
+  private View frameNoScanIvView;
 
-  private View view2131230871;
+  private View deviceIdScanIvView;
 
-  private View view2131231113;
+  private View plateNoScanIvView;
 
-  private View view2131230805;
+  private View bindBtnView;
 
   public CarPlateFragment_ViewBinding(final CarPlateFragment target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class CarPlateFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.frame_no_scan_iv, "field 'frameNoScanIv' and method 'butterOnClick'");
     target.frameNoScanIv = Utils.castView(view, R.id.frame_no_scan_iv, "field 'frameNoScanIv'", ImageView.class);
-    view2131230928 = view;
+    frameNoScanIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class CarPlateFragment_ViewBinding implements Unbinder {
     target.frameNoEt = Utils.findRequiredViewAsType(source, R.id.frame_no_et, "field 'frameNoEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.device_id_scan_iv, "field 'deviceIdScanIv' and method 'butterOnClick'");
     target.deviceIdScanIv = Utils.castView(view, R.id.device_id_scan_iv, "field 'deviceIdScanIv'", ImageView.class);
-    view2131230871 = view;
+    deviceIdScanIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CarPlateFragment_ViewBinding implements Unbinder {
     target.deviceIdEt = Utils.findRequiredViewAsType(source, R.id.device_id_et, "field 'deviceIdEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.plate_no_scan_iv, "field 'plateNoScanIv' and method 'butterOnClick'");
     target.plateNoScanIv = Utils.castView(view, R.id.plate_no_scan_iv, "field 'plateNoScanIv'", ImageView.class);
-    view2131231113 = view;
+    plateNoScanIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CarPlateFragment_ViewBinding implements Unbinder {
     target.plateNoEt = Utils.findRequiredViewAsType(source, R.id.plate_no_et, "field 'plateNoEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bind_btn, "field 'bindBtn' and method 'butterOnClick'");
     target.bindBtn = Utils.castView(view, R.id.bind_btn, "field 'bindBtn'", Button.class);
-    view2131230805 = view;
+    bindBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class CarPlateFragment_ViewBinding implements Unbinder {
     target.plateNoEt = null;
     target.bindBtn = null;
 
-    view2131230928.setOnClickListener(null);
-    view2131230928 = null;
-    view2131230871.setOnClickListener(null);
-    view2131230871 = null;
-    view2131231113.setOnClickListener(null);
-    view2131231113 = null;
-    view2131230805.setOnClickListener(null);
-    view2131230805 = null;
+    frameNoScanIvView.setOnClickListener(null);
+    frameNoScanIvView = null;
+    deviceIdScanIvView.setOnClickListener(null);
+    deviceIdScanIvView = null;
+    plateNoScanIvView.setOnClickListener(null);
+    plateNoScanIvView = null;
+    bindBtnView.setOnClickListener(null);
+    bindBtnView = null;
   }
 }
