@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.CustomerListModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -257,9 +258,8 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLo
         params.put("limit", limit);
         params.put("lastid", lastid);
         params.put("customerName", key);
-        final String url = "http://203.0.113.10:8080/api/customer/customerlist";
         final String requestLastid = lastid;
-        OkGoUtil.postRequest(url, this, params, new JsonCallback<CustomerListModel>(CustomerListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.CUSTOMER_LIST, this, params, new JsonCallback<CustomerListModel>(CustomerListModel.class) {
 
             @Override
             public void onSuccess(Response<CustomerListModel> response) {

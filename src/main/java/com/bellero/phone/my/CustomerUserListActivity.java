@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.CustomerUserModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -186,8 +187,7 @@ public class CustomerUserListActivity extends BaseActivity {
         // The request carries customerId and the search key, which clearing empties.
         params.put("customerId", customerId);
         params.put("userName", key);
-        final String url = "http://203.0.113.10:8080/api/user/customeruser";
-        OkGoUtil.postRequest(url, this, params, new JsonCallback<CustomerUserModel>(CustomerUserModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.CUSTOMER_USER, this, params, new JsonCallback<CustomerUserModel>(CustomerUserModel.class) {
 
             @Override
             public void onSuccess(Response<CustomerUserModel> response) {

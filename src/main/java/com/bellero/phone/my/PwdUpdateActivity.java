@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -99,7 +100,7 @@ public class PwdUpdateActivity extends BaseActivity {
         params.put("UserPwd", newPwd);
         params.put("UserPwdConfirm", confirm);
 
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/user/changepwd", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.CHANGE_PWD, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
 

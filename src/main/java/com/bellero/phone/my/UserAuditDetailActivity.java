@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bellero.phone.R;
 import com.bellero.phone.activity.BaseActivity;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.BaseModel;
 import com.bellero.phone.model.UserRegisterListModel;
 import com.bellero.phone.net.OkGoUtil;
@@ -171,7 +172,7 @@ public class UserAuditDetailActivity extends BaseActivity {
         params.put("IsReceiptPush", isPush ? "Y" : "N");
         params.put("CheckStatus", type);
         params.put("ID", info.getID());
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/user/registercheck", this, params, new JsonCallback<BaseModel>(BaseModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.REGISTER_CHECK, this, params, new JsonCallback<BaseModel>(BaseModel.class) {
             @Override
             public void onSuccess(Response<BaseModel> response) {
 

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.UserRegisterListModel;
 import com.bellero.phone.net.OkGoUtil;
 import com.bellero.phone.net.ResponseUtil;
@@ -127,7 +128,7 @@ public class AuditRefuseFragment extends Fragment implements SwipeRefreshLoadMor
         params.put("limit", limit);
         params.put("lastid", lastid);
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/user/registerlist", this, params, new JsonCallback<UserRegisterListModel>(UserRegisterListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.REGISTER_LIST, this, params, new JsonCallback<UserRegisterListModel>(UserRegisterListModel.class) {
             @Override
             public void onSuccess(Response<UserRegisterListModel> response) {
 

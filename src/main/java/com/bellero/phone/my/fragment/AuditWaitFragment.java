@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.bellero.phone.R;
 import com.bellero.phone.callback.JsonCallback;
+import com.bellero.phone.config.ConstantConfig;
 import com.bellero.phone.model.UserRegisterListModel;
 import com.bellero.phone.my.UserAuditDetailActivity;
 import com.bellero.phone.net.OkGoUtil;
@@ -132,7 +133,7 @@ public class AuditWaitFragment extends Fragment implements SwipeRefreshLoadMoreL
         params.put("limit", limit);
         params.put("lastid", lastid);
         final String requestLastid = lastid;
-        OkGoUtil.postRequest("http://203.0.113.10:8080/api/user/registerlist", this, params, new JsonCallback<UserRegisterListModel>(UserRegisterListModel.class) {
+        OkGoUtil.postRequest(ConstantConfig.REGISTER_LIST, this, params, new JsonCallback<UserRegisterListModel>(UserRegisterListModel.class) {
             @Override
             public void onSuccess(Response<UserRegisterListModel> response) {
 
