@@ -31,7 +31,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +115,7 @@ public class AuditWaitFragment extends Fragment implements SwipeRefreshLoadMoreL
                 @Override
                 public void onItemClick(View itemView, int pos) {
                     Intent intent = new Intent(mContext, UserAuditDetailActivity.class);
-                    intent.putExtra("info", (Serializable) list.get(pos));
+                    intent.putExtra("info", list.get(pos));
                     startActivity(intent);
                 }
 
